@@ -1,0 +1,46 @@
+package app.bridge;
+
+import android.text.TextUtils;
+
+import collection.BoundedCache;
+import collection.KeyValueMap;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.measurement.zzb;
+import com.google.android.gms.internal.measurement.zzfl;
+
+/**
+ * Caches at most 20 entries keyed by a non-empty string.
+ */
+public final class ValueCache extends BoundedCache {
+    public final ConfigStore owner;
+
+    public ValueCache(final ConfigStore owner) {
+        super(20);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object create(final Object o) {
+        final String anObject = (String) o;
+        Preconditions.checkNotEmpty(anObject);
+        final ConfigStore owner = this.owner;
+        owner.checkState();
+        Preconditions.checkNotEmpty(anObject);
+        if (!TextUtils.isEmpty(anObject)) {
+            final KeyValueMap configs = owner.configs;
+            final zzfl.zzd config = (zzfl.zzd) configs.get(anObject);
+            if (config != null && config.zza() != 0) {
+                // Applies the stored config when present, otherwise loads it, then reads the
+                // program from the owner's cache snapshot, which may still be null.
+                if (configs.containsKey(anObject) && configs.get(anObject) != null) {
+                    owner.applyConfig(anObject, (zzfl.zzd) configs.get(anObject));
+                } else {
+                    owner.loadConfig(anObject);
+                }
+                return (zzb) owner.programCache.snapshot().get(anObject);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,473 @@
+package app.dispatch
+
+import async.DeferredTask
+import async.WorkHandle
+
+import captions.CaptionGroup
+
+import eventstore.EventStore
+import eventstore.MetadataEntry
+import eventstore.PersistedEvent
+import eventstore.StoreFunction
+
+import functions.Producer
+
+import app.storage.CompletionHandler
+
+import listeners.IterationFinishedListener
+import listeners.ListenerEvent
+
+import logging.DropReason
+
+import priority.EventPriority
+
+import signals.CancelListener
+
+import sync.CriticalSection
+
+import transitions.TransitionSeeker
+
+import transport.TransportKey
+
+import upload.EventUploader
+
+import work.ForegroundRequest
+
+import android.app.Activity
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+
+import androidx.media3.common.FlagSet
+import androidx.media3.common.H0_2
+import androidx.media3.common.M0
+import androidx.media3.common.Metadata
+import androidx.media3.common.P0_2
+import androidx.media3.common.S_2
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.U_2
+import androidx.media3.common.Z
+import androidx.media3.common.util.Consumer
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.M
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSourceEventListener
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorsFactory
+import androidx.media3.extractor.text.SubtitleExtractor
+
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.core.Transaction
+import com.google.firebase.firestore.core.TransactionRunner
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
+import com.google.firebase.inappmessaging.model.InAppMessage
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
+import com.jalneno.app.PlayerActivity
+import com.jalneno.app.PlayerItem
+
+import java.util.Date
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Callback adapter for several interfaces; [tag] selects the behaviour and how [owner] and
+ * [payload] are cast.
+ */
+class TaggedCallback(
+    val tag: Int,
+    val owner: Any?,
+    val payload: Any?,
+) : androidx.concurrent.futures.k_2,
+    ListenerEvent,
+    IterationFinishedListener,
+    ExtractorsFactory,
+    Consumer<Any?>,
+    androidx.media3.exoplayer.trackselection.n_2,
+    OnCompleteListener<Any?>,
+    FirebaseInAppMessagingDisplay,
+    Continuation<Any?, Any?>,
+    CancelListener,
+    CriticalSection,
+    StoreFunction {
+
+    /**
+     * Shortcut for tag 1: runs block on executor when a completer is attached.
+     */
+    constructor(executor: ExecutorService, block: Producer) : this(1, executor, block)
+
+    override operator fun invoke(listener: Any?) {
+        val l = listener as androidx.media3.exoplayer.analytics.c_2
+        when (tag) {
+            2 ->
+                DefaultAnalyticsCollector.H(
+                    owner as AnalyticsListener.EventTime,
+                    payload as S_2,
+                    l,
+                )
+
+            3 ->
+                DefaultAnalyticsCollector.c0(
+                    owner as AnalyticsListener.EventTime,
+                    payload as U_2,
+                    l,
+                )
+
+            5 ->
+                DefaultAnalyticsCollector.h(
+                    owner as AnalyticsListener.EventTime,
+                    payload as androidx.media3.common.d_2,
+                    l,
+                )
+
+            6 ->
+                DefaultAnalyticsCollector.D(
+                    owner as AnalyticsListener.EventTime,
+                    payload as Metadata,
+                    l,
+                )
+
+            7 ->
+                DefaultAnalyticsCollector.u(
+                    owner as AnalyticsListener.EventTime,
+                    payload as M0,
+                    l,
+                )
+
+            8 ->
+                DefaultAnalyticsCollector.L(
+                    owner as AnalyticsListener.EventTime,
+                    payload as List<*>,
+                    l,
+                )
+
+            9 ->
+                DefaultAnalyticsCollector.v(
+                    owner as AnalyticsListener.EventTime,
+                    payload as androidx.media3.common.i_2,
+                    l,
+                )
+
+            10 ->
+                DefaultAnalyticsCollector.o(
+                    owner as AnalyticsListener.EventTime,
+                    payload as P0_2,
+                    l,
+                )
+
+            11 ->
+                DefaultAnalyticsCollector.k0(
+                    owner as AnalyticsListener.EventTime,
+                    payload as CaptionGroup,
+                    l,
+                )
+
+            else ->
+                DefaultAnalyticsCollector.a(
+                    owner as AnalyticsListener.EventTime,
+                    payload as TrackSelectionParameters,
+                    l,
+                )
+        }
+    }
+
+    override fun execute(): Any? {
+        when (tag) {
+            26 -> {
+                val db = (owner as EventUploader).eventStore as EventStore
+                val events = payload as Iterable<*>
+                // An empty batch skips the DELETE, since an empty id list would not form valid
+                // SQL.
+                if (events.iterator().hasNext()) {
+                    val sql = "DELETE FROM events WHERE _id in " + EventStore.toIdList(events)
+                    db.getDatabase().compileStatement(sql).execute()
+                }
+            }
+
+            else -> {
+                val uploader = owner as EventUploader
+                for (entry in (payload as HashMap<*, *>).entries) {
+                    // Each map entry is the drop count for one backend name, recorded as an
+                    // invalid-payload drop.
+                    val count = (entry.value as Int).toLong()
+                    val reason = DropReason.INVALID_PAYLOD
+                    val backendName = entry.key as String
+                    (uploader.metricsStore as EventStore).recordLogEventDropped(
+                        count,
+                        reason,
+                        backendName,
+                    )
+                }
+            }
+        }
+        return null
+    }
+
+    override fun onIterationFinished(
+        listener: Any?,
+        flags: FlagSet,
+    ) {
+        val l = listener as androidx.media3.exoplayer.analytics.c_2
+        DefaultAnalyticsCollector.z(
+            owner as DefaultAnalyticsCollector,
+            payload as Z,
+            l,
+            flags,
+        )
+    }
+
+    /**
+     * Tags 0 and 1 register a cancel listener on the future before the work is queued, so a cancel
+     * that arrives first is visible through the shared flag; other tags complete through the
+     * DeferredTask instead.
+     */
+    override fun attachCompleter(completer: androidx.concurrent.futures.j): Any? =
+        when (tag) {
+            0 ->
+                {
+                    val cancelled = AtomicBoolean(false)
+                    val listener = CancelFlagRunnable(cancelled, 0)
+                    val executor = DirectExecutor.INSTANCE
+                    val future = completer.c
+                    future?.addListener(listener, executor)
+                    val impl =
+                        CompleterTask(
+                            cancelled,
+                            completer,
+                            payload as ForegroundRequest,
+                            0,
+                        )
+                    (owner as Executor).execute(impl)
+                    "setForegroundAsync"
+                }
+
+            1 ->
+                {
+                    val cancelled = AtomicBoolean(false)
+                    val listener = CancelFlagRunnable(cancelled, 1)
+                    val executor = DirectExecutor.INSTANCE
+                    val future = completer.c
+                    future?.addListener(listener, executor)
+                    val impl =
+                        CompleterTask(
+                            cancelled,
+                            completer,
+                            payload as Producer,
+                        )
+                    (owner as ExecutorService).execute(impl)
+                    Unit
+                }
+
+            else ->
+                {
+                    val job: WorkHandle = owner as DeferredTask
+                    job.onCompletion(CompletionHandler(3, completer, job))
+                    payload
+                }
+        }
+
+    override fun then(task: Task<Any?>): Any? =
+        when (tag) {
+            20 -> {
+                val date = payload as Date
+                ConfigFetchHandler.c(owner as ConfigFetchHandler, date, task)
+            }
+
+            21 -> {
+                @Suppress("UNCHECKED_CAST")
+                val headers = payload as HashMap<String, String>
+                ConfigFetchHandler.d(owner as ConfigFetchHandler, headers, task)
+            }
+
+            else -> ConfigRealtimeHttpClient.a(owner as ConfigRealtimeHttpClient, payload as Task<*>, task)
+        }
+
+    override fun onComplete(task: Task<Any?>) {
+        when (tag) {
+            17 -> TransactionRunner.c(owner as TransactionRunner, payload as Task<*>, task)
+            18 -> TransactionRunner.a(owner as TransactionRunner, payload as Transaction, task)
+            else -> {
+                val item = payload as PlayerItem
+                PlayerActivity.handleItemResult(owner as PlayerActivity, item, task)
+            }
+        }
+    }
+
+    override fun experimentalSetTextTrackTranscodingEnabled(z: Boolean): ExtractorsFactory =
+        androidx.media3.extractor.n_2
+            .b(this, z)
+
+    override fun setSubtitleParserFactory(subtitleParserFactory: androidx.media3.extractor.text.e_2): ExtractorsFactory =
+        androidx.media3.extractor.n_2
+            .c(this, subtitleParserFactory)
+
+    override fun accept(value: Any?) {
+        val listener = value as MediaSourceEventListener
+        val event = owner as M
+        listener.onDownstreamFormatChanged(
+            event.a,
+            event.b,
+            payload as MediaLoadData,
+        )
+    }
+
+    override fun apply(value: Any?): Any? {
+        when (tag) {
+            28 -> {
+                val database = value as SQLiteDatabase
+                val db = owner as EventStore
+                // payload is a prepared SQL statement run before the retry cleanup in the same
+                // database call.
+                database.compileStatement(payload as String).execute()
+                // Events with 16 or more attempts are counted per transport and recorded as
+                // dropped before they are deleted, so no dropped event goes unreported.
+                database.rawQuery(
+                    "SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name",
+                    null,
+                ).use { cursor ->
+                    while (cursor.moveToNext()) {
+                        val count = cursor.getInt(0)
+                        val transport = cursor.getString(1)
+                        db.recordLogEventDropped(
+                            count.toLong(),
+                            DropReason.MAX_RETRIES_REACHED,
+                            transport,
+                        )
+                    }
+                }
+                database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute()
+                return null
+            }
+
+            else -> {
+                val database = value as SQLiteDatabase
+                val db = owner as EventStore
+                val budget = db.config
+                val maxPerCall = budget.loadBatchSize
+                val key = payload as TransportKey
+                val refs = db.loadEvents(database, key, maxPerCall)
+                // The requested priority fills the batch first; other priorities only take what is
+                // left. With loadBatchSize 200 and 150 events loaded, the next level can add at
+                // most 50.
+                for (level in EventPriority.values()) {
+                    if (level != key.priority) {
+                        val size = refs.size
+                        val remaining = budget.loadBatchSize - size
+                        if (remaining <= 0) {
+                            break
+                        }
+                        refs.addAll(db.loadEvents(database, key.withPriority(level), remaining))
+                    }
+                }
+                val metadataById = HashMap<Long, MutableSet<MetadataEntry>>()
+                // Builds an IN list from the loaded ids, e.g. ids 3, 7 and 9 give event_id IN
+                // (3,7,9).
+                val builder = StringBuilder("event_id IN (")
+                for (i in 0 until refs.size) {
+                    builder.append((refs[i] as PersistedEvent).id)
+                    if (i < refs.size - 1) {
+                        builder.append(',')
+                    }
+                }
+                val selection = builder.append(')')
+                database.query(
+                    "event_metadata",
+                    arrayOf("event_id", "name", "value"),
+                    selection.toString(),
+                    null,
+                    null,
+                    null,
+                    null,
+                ).use { cursor ->
+                    while (cursor.moveToNext()) {
+                        val eventId = cursor.getLong(0)
+                        // Metadata rows are grouped by event id; a set holds each name and value
+                        // pair once per event.
+                        var entries = metadataById[eventId]
+                        if (entries == null) {
+                            entries = HashSet()
+                            metadataById[eventId] = entries
+                        }
+                        entries.add(MetadataEntry(cursor.getString(1), cursor.getString(2)))
+                    }
+                }
+                val iterator = refs.listIterator()
+                while (iterator.hasNext()) {
+                    val event = iterator.next() as PersistedEvent
+                    // Events without metadata keep their original record; the others are rebuilt
+                    // with their metadata and replaced in place through the list iterator.
+                    if (!metadataById.containsKey(event.id)) {
+                        continue
+                    }
+                    val eventBuilder = event.record.toBuilder()
+                    val eventId = event.id
+                    for (entry in metadataById[eventId]!!) {
+                        eventBuilder.addMetadata(entry.name, entry.value)
+                    }
+                    val record = eventBuilder.build()
+                    iterator.set(PersistedEvent(eventId, event.context, record))
+                }
+                return refs
+            }
+        }
+    }
+
+    override fun onCancel() {
+        (owner as TransitionSeeker).cancel()
+        (payload as androidx.fragment.app.i_2).run()
+    }
+
+    override fun displayMessage(message: InAppMessage, callbacks: FirebaseInAppMessagingDisplayCallbacks) {
+        com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay.a(
+            owner as com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay,
+            payload as Activity,
+            message,
+            callbacks,
+        )
+    }
+
+    override fun g(group: H0_2, supports: IntArray, index: Int): List<Any?> =
+        when (tag) {
+            15 -> DefaultTrackSelector.d(
+                owner as androidx.media3.exoplayer.trackselection.i_2,
+                payload as IntArray,
+                index,
+                group,
+                supports,
+            )
+
+            else -> DefaultTrackSelector.b(
+                owner as androidx.media3.exoplayer.trackselection.i_2,
+                payload as String,
+                index,
+                group,
+                supports,
+            )
+        }
+
+    override fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<Extractor> =
+        androidx.media3.extractor.n_2
+            .a(this, uri, responseHeaders)
+
+    override fun createExtractors(): Array<Extractor?> {
+        val factory = owner as DefaultMediaSourceFactory
+        val parserFactory = factory.c
+        val format = payload as androidx.media3.common.p_2
+        return arrayOf<Extractor?>(
+            if (parserFactory.supportsFormat(format)) {
+                SubtitleExtractor(
+                    factory.c.create(format),
+                    format,
+                )
+            } else {
+                androidx.media3.exoplayer.source.r_2(format)
+            },
+        )
+    }
+}

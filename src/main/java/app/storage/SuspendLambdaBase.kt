@@ -1,0 +1,14 @@
+package app.storage
+
+import functions.FunctionHandle
+import kotlin.jvm.internal.h_2
+
+/**
+ * Base for generated lambdas that take no parameters; ARITY is always zero to match.
+ */
+abstract class SuspendLambdaBase protected constructor() :
+    h_2(0, null, null, null, 0), FunctionHandle {
+    companion object {
+        const val ARITY: Int = 0
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalneno.app;
+
+import com.jalneno.app.model.LiveChannel;
+import com.jalneno.app.model.UpdateConfig;
+
+/**
+ * Type 0 expects an UpdateConfig and type 1 a LiveChannel, with a PlayerActivity target; the wrong
+ * argument throws ClassCastException.
+ */
+public final class PlayerFunction implements F5.l_2 {
+    public final int type;
+    public final Object target;
+
+    public PlayerFunction(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                return PlayerActivity.onUpdateConfigLoaded((PlayerActivity) target, (UpdateConfig) obj);
+            case 1:
+                return PlayerActivity.setupCarouselDataItem((PlayerActivity) target, (LiveChannel) obj);
+            // Any other type treats target as a collection and formats one element of it.
+            default:
+                // Element formatter for a collection's string form; guards against self-reference.
+                return obj == ((t5.c_2) target) ? "(this Collection)" : String.valueOf(obj);
+        }
+    }
+}

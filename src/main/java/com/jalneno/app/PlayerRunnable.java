@@ -1,0 +1,65 @@
+package com.jalneno.app;
+
+// Runs the PlayerActivity task selected by type.
+public final class PlayerRunnable implements Runnable {
+    public final int type;
+    public final PlayerActivity activity;
+
+    public PlayerRunnable(PlayerActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.type;
+        PlayerActivity activity = this.activity;
+        // Types 0 to 12 map to named activity tasks; any other value runs the player setup task.
+        switch (type) {
+            case 0:
+                PlayerActivity.runHideCarousel(activity);
+                return;
+            case 1:
+                PlayerActivity.onMaintenanceOverlayHidden(activity);
+                return;
+            case 2:
+                PlayerActivity.runOnCreateTask(activity);
+                return;
+            case 3:
+                PlayerActivity.showVpnAlert(activity);
+                return;
+            case 4:
+                PlayerActivity.hideVolumeIndicator(activity);
+                return;
+            case 5:
+                PlayerActivity.handleOnCreateAction13(activity);
+                return;
+            case 6:
+                PlayerActivity.handleOnCreateAction16(activity);
+                return;
+            case 7:
+                PlayerActivity.hideRunnableAction(activity);
+                return;
+            case 8:
+                PlayerActivity.runCarouselHideTimer(activity);
+                return;
+            case 9:
+                PlayerActivity.hideInfoCard(activity);
+                return;
+            case 10:
+                PlayerActivity.hideInfoCardAction(activity);
+                return;
+            case 11:
+                PlayerActivity.onSleepTimerChosen(activity);
+                return;
+            case 12:
+                PlayerActivity.onCreateDeferredAction(activity);
+                return;
+            // Unmatched types, including mistyped ones, always run player setup rather than
+            // failing.
+            default:
+                PlayerActivity$setupPlayer$1.a(activity);
+                return;
+        }
+    }
+}

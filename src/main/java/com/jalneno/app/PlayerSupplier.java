@@ -1,0 +1,27 @@
+package com.jalneno.app;
+
+/**
+ * Supplies a value on demand; type 0 runs deferred onCreate work and any other type provides the
+ * onCreate value.
+ */
+public final class PlayerSupplier implements F5.a_2 {
+    public final int type;
+    public final PlayerActivity activity;
+
+    public PlayerSupplier(PlayerActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int type = this.type;
+        PlayerActivity activity = this.activity;
+        switch (type) {
+            case 0:
+                return PlayerActivity.runDeferredOnCreate(activity);
+            default:
+                return PlayerActivity.provideOnCreateValue(activity);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.jalneno.app;
+
+import android.view.View;
+
+/**
+ * Text is fixed at construction and handed to the handler on every click, along with the clicked
+ * view.
+ */
+public final class PlayerTextClickListener implements View.OnClickListener {
+    public final int type;
+    public final String text;
+    public final PlayerActivity activity;
+
+    public PlayerTextClickListener(String text, PlayerActivity activity, int type) {
+        this.type = type;
+        this.text = text;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        PlayerActivity activity = this.activity;
+        String text = this.text;
+        // Type 0 sets up support-link clicks; every other value opens the link.
+        switch (type) {
+            case 0:
+                PlayerActivity.setupSupportLinksClick(text, activity, view);
+                return;
+            default:
+                PlayerActivity.openSupportLink(text, activity, view);
+                return;
+        }
+    }
+}

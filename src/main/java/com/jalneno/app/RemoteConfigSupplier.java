@@ -1,0 +1,36 @@
+package com.jalneno.app;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import i.n_2;
+
+/**
+ * Resolves support links from remote config for either the player or the settings screen, chosen
+ * by type.
+ */
+public final class RemoteConfigSupplier implements F5.a_2 {
+    public final int type;
+    public final FirebaseRemoteConfig firebaseRemoteConfig;
+    public final n_2 activity;
+
+    public RemoteConfigSupplier(FirebaseRemoteConfig firebaseRemoteConfig, n_2 activity, int type) {
+        this.type = type;
+        this.firebaseRemoteConfig = firebaseRemoteConfig;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int type = this.type;
+        FirebaseRemoteConfig firebaseRemoteConfig = this.firebaseRemoteConfig;
+        n_2 activity = this.activity;
+        // Type 0 needs a PlayerActivity and any other type a SettingsActivity; a mismatched
+        // activity throws ClassCastException.
+        switch (type) {
+            case 0:
+                return PlayerActivity.resolveSupportLinks(firebaseRemoteConfig, (PlayerActivity) activity);
+            default:
+                return SettingsActivity.resolveSupportLinks(firebaseRemoteConfig, (SettingsActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalneno.app;
+
+import android.view.View;
+
+/**
+ * Text is fixed at construction and passed to the handler with the clicked view on every click.
+ */
+public final class SettingsTextClickListener implements View.OnClickListener {
+    public final int type;
+    public final String text;
+    public final SettingsActivity activity;
+
+    public SettingsTextClickListener(String text, SettingsActivity activity, int type) {
+        this.type = type;
+        this.text = text;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        SettingsActivity activity = this.activity;
+        String text = this.text;
+        // Type 0 sets up support-link clicks; every other value opens the link.
+        switch (type) {
+            case 0:
+                SettingsActivity.setupSupportLinksClick(text, activity, view);
+                return;
+            default:
+                SettingsActivity.openSupportLink(text, activity, view);
+                return;
+        }
+    }
+}

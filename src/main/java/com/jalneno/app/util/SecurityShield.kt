@@ -1,0 +1,30 @@
+package com.jalneno.app.util
+
+import Z2.SecurityProviderInstaller
+import android.content.Context
+import android.util.Log
+
+/**
+ * Installs the security provider once per process.
+ */
+object SecurityShield {
+    private const val TAG = "SecurityShield"
+    /**
+     * The flag is not volatile or synchronized, so concurrent first calls may install the provider
+     * twice.
+     */
+    private var isInitialized = false
+
+    fun initialize(context: Context) {
+        if (isInitialized) return
+        
+        try {
+            // Install the security provider
+            SecurityProviderInstaller.install(context)
+            // The flag is set only after success, so a failed install is retried on the next call.
+            isInitialized = true
+        } catch (e: Exception) {
+            Log.e(TAG, "Failed to install security provider: ${e.message}")
+        }
+    }
+}
