@@ -85,10 +85,10 @@ done
 echo "aapt: $T/resources.ap_; R for com.jalneno.app and ${#RTXT[@]} library packages"
 
 # 4. the source set: src/main/java and stubs/, less the files that tools/not-built.txt names
-#    (paths relative to src/main/java or stubs/; one a line)
+#    (paths relative to src/main/java or stubs/; one a line); stubs/server is the replacement server, not app code
 rm -rf $T/src-main && mkdir -p $T/src-main
 cp -r src/main/java/. $T/src-main/
-[ -d stubs ] && find stubs -name '*.java' -o -name '*.kt' | while read -r f; do
+[ -d stubs ] && find stubs -path stubs/server -prune -o \( -name '*.java' -o -name '*.kt' \) -print | while read -r f; do
   mkdir -p "$T/src-main/$(dirname "${f#stubs/}")"; cp "$f" "$T/src-main/${f#stubs/}"; done
 NOT_BUILT=${NOT_BUILT:-tools/not-built.txt}
 if [ -f "$NOT_BUILT" ]; then

@@ -14,7 +14,7 @@ import java.security.SecureRandom;
  * java stubs/server/replacement/ReplacementServer.java [port] [data dir] [worker key]
  * GET  /v1/channels                  data/channels.json, 401 unless "Authorization: Bearer KEY"
  * GET  /update/NAME                  data/update-NAME.json (optional, force, maintenance, blocked)
- * GET  /download/NAME                data/NAME
+ * GET  /download/NAME                data/download/NAME
  * GET  /v1/auth/check                not valid
  * POST /v1/auth/activate-key         invalid key
  * GET  /v1/auth/pair-code            a fresh code, which never pairs
@@ -42,7 +42,7 @@ public final class ReplacementServer {
             }
         });
         server.createContext("/update/", ex -> sendFile(ex, data.resolve("update-" + name(ex) + ".json")));
-        server.createContext("/download/", ex -> sendFile(ex, data.resolve(name(ex))));
+        server.createContext("/download/", ex -> sendFile(ex, data.resolve("download").resolve(name(ex))));
         server.createContext("/v1/auth/check", ex -> send(ex, 200,
                 "{\"success\":false,\"is_blocked\":false,\"message\":\"This device is not activated.\"}"));
         server.createContext("/v1/auth/activate-key", ex -> send(ex, 200, "{\"success\":false,\"message\":\"Invalid Key\"}"));
@@ -54,12 +54,12 @@ public final class ReplacementServer {
     }
 
     private static String name(HttpExchange ex) {
-        String path = ex.getRequestURI().getPath();
+        String path = ex.getRequestURI().getRawPath();
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
     private static void sendFile(HttpExchange ex, Path file) throws IOException {
-        if (!Files.isRegularFile(file) || file.getFileName().toString().startsWith(".")) {
+        if (!Files.isRegularFile(file)) {
             send(ex, 404, "{\"success\":false,\"error\":\"Not found\"}");
         } else if (file.toString().endsWith(".json")) {
             send(ex, 200, Files.readString(file).replace("${BASE}", "http://" + ex.getRequestHeaders().getFirst("Host")));

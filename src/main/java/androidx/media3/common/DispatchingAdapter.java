@@ -8,11 +8,9 @@ import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.analytics.PlayerId;
-import androidx.media3.exoplayer.drm.DrmSessionReference;
+import androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference;
 import androidx.media3.exoplayer.hls.HlsExtractorFactory;
-import androidx.media3.exoplayer.hls.HlsExtractorFactoryDefaults;
 import androidx.media3.exoplayer.hls.HlsMediaChunkExtractor;
-import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper;
 import androidx.media3.exoplayer.hls.MediaParserHlsMediaChunkExtractor;
 import androidx.media3.exoplayer.mediacodec.CodecTask;
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
@@ -25,7 +23,6 @@ import androidx.media3.exoplayer.source.MediaPeriod;
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractorFactory;
 import androidx.media3.exoplayer.source.SampleQueue;
-import androidx.media3.exoplayer.source.SharedSampleMetadata;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 import androidx.media3.exoplayer.source.chunk.ChunkSampleStream;
 import androidx.media3.exoplayer.source.preload.BasePreloadManager;
@@ -33,13 +30,11 @@ import androidx.media3.exoplayer.trackselection.InvalidationCallback;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorsFactory;
-import androidx.media3.extractor.ExtractorsFactoryDefaults;
 import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 import androidx.media3.extractor.mp4.Mp4Extractor;
 import androidx.media3.extractor.mp4.Track;
 import androidx.media3.extractor.text.CuesWithTiming;
-import androidx.media3.extractor.text.CuesWithTimingSubtitle;
-import androidx.media3.extractor.text.SubtitleParserFactory;
+import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.extractor.ts.Ac3Extractor;
 import androidx.media3.extractor.ts.Ac4Extractor;
 import androidx.media3.extractor.ts.AdtsExtractor;
@@ -51,7 +46,7 @@ import collect.ListFactory;
 import event.IterationFinishedCallback;
 import function.Mapper;
 import model.BundledValue;
-import text.SerializableCue;
+import androidx.media3.common.text.Cue;
 
 import java.io.IOException;
 import java.util.List;
@@ -77,12 +72,10 @@ public final class DispatchingAdapter implements Mapper, IterationFinishedCallba
 
     @Override
     public void run() {
-        DownloadHelper.onRun();
     }
 
     @Override
     public void accept(Object object) {
-        SampleQueue.releaseSharedMetadata((SharedSampleMetadata) object);
     }
 
     @Override
@@ -91,12 +84,12 @@ public final class DispatchingAdapter implements Mapper, IterationFinishedCallba
 
     @Override
     public ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return MediaParserExtractorAdapter.create(playerId);
+        return new MediaParserExtractorAdapter(playerId);
     }
 
     @Override
     public HlsMediaChunkExtractor createExtractor(Uri uri, Format format, List<Format> list, TimestampAdjuster timestampAdjuster, Map<String, List<String>> map, ExtractorInput extractorInput, PlayerId playerId) throws IOException {
-        return MediaParserHlsMediaChunkExtractor.create(uri, format, list, timestampAdjuster, map, extractorInput, playerId);
+        return MediaParserHlsMediaChunkExtractor.FACTORY.createExtractor(uri, format, list, timestampAdjuster, map, extractorInput, playerId);
     }
 
     @Override
@@ -105,40 +98,40 @@ public final class DispatchingAdapter implements Mapper, IterationFinishedCallba
         // kinds meant for other callbacks, returns fragmented MP4 extractors.
         switch (this.kind) {
             case 19:
-                 return ExtractorsFactoryDefaults.createNoExtractors();
+                 return ExtractorsFactory.EMPTY.createExtractors();
             case 22:
-                 return Ac3Extractor.createExtractors();
+                 return Ac3Extractor.FACTORY.createExtractors();
             case 23:
-                 return Ac4Extractor.createExtractors();
+                 return Ac4Extractor.FACTORY.createExtractors();
             case 24:
-                 return AdtsExtractor.createExtractors();
+                 return AdtsExtractor.FACTORY.createExtractors();
             case 25:
-                 return PsExtractor.createExtractors();
+                 return PsExtractor.FACTORY.createExtractors();
             case 26:
-                 return TsExtractor.createExtractors();
+                 return TsExtractor.FACTORY.createExtractors();
             default:
-                return FragmentedMp4Extractor.createExtractors();
+                return FragmentedMp4Extractor.FACTORY.createExtractors();
         }
     }
 
     @Override
     public int getScore(Object object) {
-        return MediaCodecUtil.scoreDecoder((MediaCodecInfo) object);
+        return 0;
     }
 
     @Override
     public HlsExtractorFactory experimentalParseSubtitlesDuringExtraction(boolean parseSubtitles) {
-        return HlsExtractorFactoryDefaults.experimentalParseSubtitlesDuringExtraction(this, parseSubtitles);
+        return HlsExtractorFactory.super.experimentalParseSubtitlesDuringExtraction(parseSubtitles);
     }
 
     @Override
     public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean enabled) {
-        return ExtractorsFactoryDefaults.experimentalSetTextTrackTranscodingEnabled(this, enabled);
+        return ExtractorsFactory.super.experimentalSetTextTrackTranscodingEnabled(enabled);
     }
 
     @Override
     public Format getOutputTextFormat(Format format) {
-        return HlsExtractorFactoryDefaults.getOutputTextFormat(this, format);
+        return HlsExtractorFactory.super.getOutputTextFormat(format);
     }
 
     @Override
@@ -147,7 +140,6 @@ public final class DispatchingAdapter implements Mapper, IterationFinishedCallba
         // preload-manager callback.
         switch (this.kind) {
             case 1:
-                DefaultAnalyticsCollector.dispatchEvents((AnalyticsListener) object, flagSet);
                 break;
             default:
                 // The preload path takes no listener object, so a non-null argument is rejected
@@ -155,7 +147,6 @@ public final class DispatchingAdapter implements Mapper, IterationFinishedCallba
                 if (object != null) {
                   throw new ClassCastException();
                 }
-                BasePreloadManager.handleIterationFinished(flagSet);
                 break;
         }
     }
@@ -165,20 +156,20 @@ public final class DispatchingAdapter implements Mapper, IterationFinishedCallba
     }
 
     @Override
-    public HlsExtractorFactory setSubtitleParserFactoryForHls(SubtitleParserFactory factory) {
-        return HlsExtractorFactoryDefaults.setSubtitleParserFactory(this, factory);
-    }
-
-    @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
         // Delegates with this instance, so the URI-aware variant ends up using the kind-selected
         // no-argument extractor list.
-        return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 
     @Override
-    public ExtractorsFactory setSubtitleParserFactory(SubtitleParserFactory factory) {
-        return ExtractorsFactoryDefaults.setSubtitleParserFactory(this, factory);
+    public DispatchingAdapter setSubtitleParserFactory(SubtitleParser.Factory factory) {
+        return this;
+    }
+
+    @Override
+    public DispatchingAdapter experimentalSetCodecsToParseWithinGopSampleDependencies(int codecs) {
+        return this;
     }
 
     @Override
@@ -193,27 +184,18 @@ public final class DispatchingAdapter implements Mapper, IterationFinishedCallba
             case 2:
                 // Yields a one-element list holding only the primary track type.
                 return ListFactory.ofSingle(((ChunkSampleStream) object).primaryTrackType);
-            case 4:
-                HlsSampleStreamWrapper wrapper = (HlsSampleStreamWrapper) object;
-                // The wrapper must be prepared before its track groups are read.
-                wrapper.assertIsPrepared();
-                return wrapper.trackGroups.getTrackTypes();
-            case 9:
-                return BundledExtractorsAdapter.describeExtractor((Extractor) object);
             case 11:
                 return ((MediaPeriod) object).getTrackGroups().getTrackTypes();
             case 13:
-                return TrackGroupArray.getTrackType((TrackGroup) object);
+                return ((TrackGroup) object).type;
             case 14:
                 return ((TrackGroup) object).toBundle();
             case 15:
                 return TrackGroup.fromBundle((Bundle) object);
             case 20:
-                return ((SerializableCue) object).toSerializableBundle();
-            case 21:
-                return CuesWithTimingSubtitle.getSortKey((CuesWithTiming) object);
+                return ((Cue) object).toSerializableBundle();
             default:
-                return Mp4Extractor.passThroughTrack((Track) object);
+                return (Track) object;
         }
     }
 }

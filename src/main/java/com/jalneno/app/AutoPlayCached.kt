@@ -8,7 +8,7 @@ import com.jalneno.app.util.PlayerManager
  * Same flow as autoPlayChannels: always store the list, and play only with a valid local session.
  */
 fun PlayerActivity.autoPlayCached(cached: List<LiveChannel>) {
-    PlayerManager.setChannelList(cached)
+    PlayerManager.channelList = cached
     if (AuthManager.isLocalSessionValid(this)) {
         startPlayingChannels(cached)
     }

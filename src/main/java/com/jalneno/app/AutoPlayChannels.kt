@@ -9,7 +9,7 @@ import com.jalneno.app.util.PlayerManager
  * local session.
  */
 fun PlayerActivity.autoPlayChannels(channels: List<LiveChannel>) {
-    PlayerManager.setChannelList(channels)
+    PlayerManager.channelList = channels
     if (AuthManager.isLocalSessionValid(this)) {
         startPlayingChannels(channels)
     }

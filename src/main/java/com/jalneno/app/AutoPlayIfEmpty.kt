@@ -7,8 +7,8 @@ import com.jalneno.app.util.PlayerManager
 fun PlayerActivity.autoPlayIfEmpty(channels: List<com.jalneno.app.model.LiveChannel>) {
     // Emptiness must be read before setChannelList replaces the list, or a non-empty input would
     // never autoplay.
-    val isMasterEmpty = PlayerManager.getChannelList().isEmpty()
-    PlayerManager.setChannelList(channels)
+    val isMasterEmpty = PlayerManager.channelList.isEmpty()
+    PlayerManager.channelList = channels
     if (isMasterEmpty && AuthManager.isLocalSessionValid(this)) {
         startPlayingChannels(channels)
     }

@@ -5,7 +5,7 @@ import insets.WindowInsetsHelperApi23
 import insets.WindowInsetsHelperApi26
 import insets.WindowInsetsHelperApi30
 import insets.WindowInsetsHelperApi35
-import controller.WindowInsetsHelper
+import insets.WindowInsetsHelper
 import wrapper.RootViewWrapper
 
 import android.content.ClipData
@@ -25,7 +25,7 @@ import com.jalneno.app.databinding.ItemDeviceInfoRowBinding
 import com.jalneno.app.util.AuthManager
 import com.jalneno.app.util.DeviceUtils
 
-import base.BaseActivity
+import baseui.BaseActivity
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -126,10 +126,10 @@ class DeviceInfoActivity : BaseActivity() {
             // Only the totals are shown here; the available amounts are refreshed every tick in
             // updateLiveStats.
             val ram = DeviceUtils.getRamStats(this)
-            setupRow(binding.rowTotalRam, "Total RAM", ram.total, R.drawable.ic_v3_speed)
+            setupRow(binding.rowTotalRam, "Total RAM", ram.first, R.drawable.ic_v3_speed)
             
             val storage = DeviceUtils.getStorageStats()
-            setupRow(binding.rowTotalStorage, "Total Storage", storage.total, R.drawable.ic_folder_open)
+            setupRow(binding.rowTotalStorage, "Total Storage", storage.first, R.drawable.ic_folder_open)
             
             setupRow(binding.rowRes, "Resolution", DeviceUtils.getResolution(this), R.drawable.ic_fullscreen)
             setupRow(binding.rowRefreshRate, "Refresh Rate", DeviceUtils.getRefreshRate(this), R.drawable.ic_refresh)
@@ -171,10 +171,10 @@ class DeviceInfoActivity : BaseActivity() {
             )
 
             val ram = DeviceUtils.getRamStats(this)
-            setupRow(binding.rowAvailRam, "Available RAM", ram.available, R.drawable.ic_v3_speed)
+            setupRow(binding.rowAvailRam, "Available RAM", ram.second, R.drawable.ic_v3_speed)
             
             val storage = DeviceUtils.getStorageStats()
-            setupRow(binding.rowAvailStorage, "Available Storage", storage.available, R.drawable.ic_folder_open)
+            setupRow(binding.rowAvailStorage, "Available Storage", storage.second, R.drawable.ic_folder_open)
             
             setupRow(binding.rowUptime, "System Up-time", DeviceUtils.getSystemUptime(), R.drawable.ic_v3_timer)
             

@@ -27,21 +27,6 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
             case 0:
                 PlayerActivity.showFloatingNumPadClick((PlayerActivity) target, position, view);
                 return;
-            // Any type other than 0 expects the speed options holder as target; a different object
-            // throws ClassCastException.
-            default:
-                h1.l_2 speedOptions = (h1.l_2) target;
-                int currentIndex = speedOptions.c;
-                PlayerControlView playerControlView = speedOptions.d;
-                // Only change the speed when a different entry was picked.
-                if (position != currentIndex) {
-                    // Position must be within the speed array, or this throws
-                    // ArrayIndexOutOfBoundsException.
-                    playerControlView.setPlaybackSpeed(speedOptions.b[position]);
-                }
-                // The settings window is closed whether or not the speed changed.
-                playerControlView.settingsWindow.dismiss();
-                return;
         }
     }
 }

@@ -6,7 +6,7 @@ import com.jalneno.app.model.LiveChannel;
  * Adapts a one-argument function call to the channel carousel loader, fixing the flag and activity
  * at construction.
  */
-public final class PlayerChannelFunction implements F5.l_2 {
+public final class PlayerChannelFunction implements kotlin.jvm.functions.Function1 {
     public final PlayerActivity activity;
     public final boolean flag;
 

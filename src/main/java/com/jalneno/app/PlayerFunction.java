@@ -7,7 +7,7 @@ import com.jalneno.app.model.UpdateConfig;
  * Type 0 expects an UpdateConfig and type 1 a LiveChannel, with a PlayerActivity target; the wrong
  * argument throws ClassCastException.
  */
-public final class PlayerFunction implements F5.l_2 {
+public final class PlayerFunction implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final Object target;
 
@@ -28,7 +28,7 @@ public final class PlayerFunction implements F5.l_2 {
             // Any other type treats target as a collection and formats one element of it.
             default:
                 // Element formatter for a collection's string form; guards against self-reference.
-                return obj == ((t5.c_2) target) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((kotlin.collections.AbstractCollection) target) ? "(this Collection)" : String.valueOf(obj);
         }
     }
 }

@@ -4,7 +4,7 @@ package com.jalneno.app;
  * Supplies a value on demand; type 0 runs deferred onCreate work and any other type provides the
  * onCreate value.
  */
-public final class PlayerSupplier implements F5.a_2 {
+public final class PlayerSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final PlayerActivity activity;
 

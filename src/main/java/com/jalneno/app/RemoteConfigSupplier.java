@@ -2,18 +2,18 @@ package com.jalneno.app;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import i.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Resolves support links from remote config for either the player or the settings screen, chosen
  * by type.
  */
-public final class RemoteConfigSupplier implements F5.a_2 {
+public final class RemoteConfigSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final FirebaseRemoteConfig firebaseRemoteConfig;
-    public final n_2 activity;
+    public final AppCompatActivity activity;
 
-    public RemoteConfigSupplier(FirebaseRemoteConfig firebaseRemoteConfig, n_2 activity, int type) {
+    public RemoteConfigSupplier(FirebaseRemoteConfig firebaseRemoteConfig, AppCompatActivity activity, int type) {
         this.type = type;
         this.firebaseRemoteConfig = firebaseRemoteConfig;
         this.activity = activity;
@@ -23,7 +23,7 @@ public final class RemoteConfigSupplier implements F5.a_2 {
     public final Object invoke() {
         int type = this.type;
         FirebaseRemoteConfig firebaseRemoteConfig = this.firebaseRemoteConfig;
-        n_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         // Type 0 needs a PlayerActivity and any other type a SettingsActivity; a mismatched
         // activity throws ClassCastException.
         switch (type) {

@@ -1,13 +1,13 @@
 package com.jalneno.app
 
 import app.dispatch.WindowUtils
-import viewutil.RootViewWrapper
+import wrapper.RootViewWrapper
 import textutil.StringUtils
 import insets.WindowInsetsHelper
-import insetsimpl.WindowInsetsHelperApi23
-import insetsimpl.WindowInsetsHelperApi26
-import insetsimpl.WindowInsetsHelperApi30
-import insetsimpl.WindowInsetsHelperApi35
+import insets.WindowInsetsHelperApi23
+import insets.WindowInsetsHelperApi26
+import insets.WindowInsetsHelperApi30
+import insets.WindowInsetsHelperApi35
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -276,15 +276,15 @@ class SettingsActivity : BaseActivity() {
 
     // Handlers invoked by the listener classes created in this activity
     companion object {
-        @JvmStatic fun toggleAutoStart(activity: SettingsActivity, view: View) { activity.binding.swAutoStart.toggle() }
-        @JvmStatic fun copyUserId(activity: SettingsActivity, view: View) {
+        @JvmStatic fun handleSettingsClick0(activity: SettingsActivity, view: View) { activity.binding.swAutoStart.toggle() }
+        @JvmStatic fun handleSettingsClick2(activity: SettingsActivity, view: View) {
             // With no saved ID, nothing is copied and no toast is shown.
             val userId = AuthManager.getSavedUserId(activity) ?: return
             val cb = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cb.setPrimaryClip(ClipData.newPlainText("User ID", userId))
             Toast.makeText(activity, "User ID Copied", Toast.LENGTH_SHORT).show()
         }
-        @JvmStatic fun toggleKeyVisibility(activity: SettingsActivity, view: View) {
+        @JvmStatic fun handleSettingsClick3(activity: SettingsActivity, view: View) {
             // The state lives only in this field. After recreation it resets to hidden, matching
             // the masked key set in loadAccountData.
             activity.isKeyVisible = !activity.isKeyVisible
@@ -296,39 +296,40 @@ class SettingsActivity : BaseActivity() {
                 activity.binding.tvActivationKey.transformationMethod = PasswordTransformationMethod.getInstance()
             }
         }
-        @JvmStatic fun copyActivationKey(activity: SettingsActivity, view: View) {
+        @JvmStatic fun handleSettingsClick4(activity: SettingsActivity, view: View) {
             val userId = AuthManager.getSavedUserId(activity) ?: return
             val key = StringUtils.extractKey(userId, "Key_")
             val cb = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cb.setPrimaryClip(ClipData.newPlainText("Activation Key", key))
             Toast.makeText(activity, "Activation Key Copied", Toast.LENGTH_SHORT).show()
         }
-        @JvmStatic fun openDeviceInfo(activity: SettingsActivity, view: View) {
+        @JvmStatic fun handleSettingsClick5(activity: SettingsActivity, view: View) {
             activity.startActivity(Intent(activity, DeviceInfoActivity::class.java))
         }
-        @JvmStatic fun onClearCacheClick(activity: SettingsActivity, view: View) {
+        @JvmStatic fun handleSettingsClick6(activity: SettingsActivity, view: View) {
             activity.clearAppCache()
         }
-        @JvmStatic fun onBackClick(activity: SettingsActivity, view: View) { activity.finish() }
+        @JvmStatic fun handleSettingsClick1(activity: SettingsActivity, view: View) { activity.finish() }
 
         @JvmStatic
-        fun onRemoteConfigFetched(activityUpdater: RemoteConfigSupplier, task: Task<Boolean>) {
+        fun onTaskComplete(activityUpdater: RemoteConfigSupplier, task: Task<Boolean>) {
             // Only a successful fetch rebinds. On failure, the links bound earlier stay in place.
             if (task.isSuccessful) activityUpdater.invoke()
         }
 
         @JvmStatic
-        fun bindSocialLinks(rc: FirebaseRemoteConfig, activity: SettingsActivity) {
+        fun resolveSupportLinks(rc: FirebaseRemoteConfig, activity: SettingsActivity): Any {
             val fb = rc.getString("support_fb")
             val tg = rc.getString("support_tg")
             // Each listener keeps the link string read at bind time. Rebinding replaces it with
             // the newer value.
             activity.binding.btnSocialFb.setOnClickListener(SettingsTextClickListener(fb, activity, 0))
             activity.binding.btnSocialTg.setOnClickListener(SettingsTextClickListener(tg, activity, 1))
+            return Unit
         }
 
         @JvmStatic
-        fun openFacebookLink(link: String, activity: SettingsActivity, view: View) {
+        fun setupSupportLinksClick(link: String, activity: SettingsActivity, view: View) {
             // FirebaseRemoteConfig.getString returns an empty string for a missing key, which
             // leads to this toast instead of a failed launch.
             if (link.isNotEmpty()) activity.openUrl(link)
@@ -336,7 +337,7 @@ class SettingsActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun openTelegramLink(link: String, activity: SettingsActivity, view: View) {
+        fun openSupportLink(link: String, activity: SettingsActivity, view: View) {
             if (link.isNotEmpty()) activity.openUrl(link)
             else Toast.makeText(activity, "Telegram link not available", Toast.LENGTH_SHORT).show()
         }

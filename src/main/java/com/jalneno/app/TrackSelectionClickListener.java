@@ -34,9 +34,6 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
             case 0:
                 PlayerActivity.onSourceDialogClick((PlayerActivity) target, (List) extra, dialogInterface, which);
                 return;
-            default:
-                TrackSelectionDialogBuilder.a((TrackSelectionDialogBuilder) target, (TrackSelectionView) extra, dialogInterface, which);
-                return;
         }
     }
 }

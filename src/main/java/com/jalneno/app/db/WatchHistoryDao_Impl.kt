@@ -48,47 +48,47 @@ public class WatchHistoryDao_Impl(
       // read paths below check isNull on the same five columns: poster, seriesId, audioTrackId,
       // subtitleId and category.
       public override fun bind(statement: SupportSQLiteStatement, entity: WatchHistoryEntity) {
-        statement.bindString(1, entity.getContentId())
-        statement.bindString(2, entity.getTitle())
-        statement.bindString(3, entity.getType())
-        if (entity.getPoster() == null) {
+        statement.bindString(1, entity.contentId)
+        statement.bindString(2, entity.title)
+        statement.bindString(3, entity.type)
+        if (entity.poster == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.getPoster())
+          statement.bindString(4, entity.poster)
         }
-        statement.bindLong(5, entity.getTimestamp())
-        statement.bindLong(6, entity.getPosition())
-        statement.bindLong(7, entity.getDuration())
-        if (entity.getSeriesId() == null) {
+        statement.bindLong(5, entity.timestamp)
+        statement.bindLong(6, entity.position)
+        statement.bindLong(7, entity.duration)
+        if (entity.seriesId == null) {
           statement.bindNull(8)
         } else {
-          statement.bindString(8, entity.getSeriesId())
+          statement.bindString(8, entity.seriesId)
         }
         // SQLite has no boolean type, so the flag is stored as 1 or 0. Readers treat any non-zero
         // value as true.
-        val _tmp: Int = if (entity.isCompleted()) 1 else 0
+        val _tmp: Int = if (entity.isCompleted) 1 else 0
         statement.bindLong(9, _tmp.toLong())
-        if (entity.getAudioTrackId() == null) {
+        if (entity.audioTrackId == null) {
           statement.bindNull(10)
         } else {
-          statement.bindString(10, entity.getAudioTrackId())
+          statement.bindString(10, entity.audioTrackId)
         }
-        if (entity.getSubtitleId() == null) {
+        if (entity.subtitleId == null) {
           statement.bindNull(11)
         } else {
-          statement.bindString(11, entity.getSubtitleId())
+          statement.bindString(11, entity.subtitleId)
         }
         // The Float speed is widened to a Double for binding and read back with getFloat. A value
         // such as 1.25 comes back exactly, and other values come back rounded to the nearest
         // float.
-        statement.bindDouble(12, entity.getPlaybackSpeed().toDouble())
-        if (entity.getCategory() == null) {
+        statement.bindDouble(12, entity.playbackSpeed.toDouble())
+        if (entity.category == null) {
           statement.bindNull(13)
         } else {
-          statement.bindString(13, entity.getCategory())
+          statement.bindString(13, entity.category)
         }
-        statement.bindLong(14, entity.getWatchTime())
-        val _tmp_1: Int = if (entity.isFavorite()) 1 else 0
+        statement.bindLong(14, entity.watchTime)
+        val _tmp_1: Int = if (entity.isFavorite) 1 else 0
         statement.bindLong(15, _tmp_1.toLong())
       }
     }

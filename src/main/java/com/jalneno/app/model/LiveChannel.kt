@@ -12,7 +12,7 @@ data class LiveChannel(
     val logoUrl: String?,
     val streamUrl: String,
     val category: String,
-    val country: String?,
+    val country: String? = null,
     val isFavorite: Boolean = false,
     val year: String? = null,
     val quality: String? = null,

@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 
 class AppUpdateManager(private val context: Context) {
 
-    private val UPDATE_URL = "https://updates.example/api/check"
+    private val UPDATE_URL = System.getProperty("jalneno.update.url", "https://updates.example/api/check")
     private val scope = CoroutineScope(Dispatchers.Main)
     private val PREFS_NAME = "app_update_prefs"
     private val KEY_LAST_CHECK = "last_check_timestamp"

@@ -10,7 +10,7 @@ import org.json.JSONObject
 object AuthManager {
     private const val TAG = "AuthManager"
     private const val PREFS_NAME = "auth_prefs"
-    private const val AUTH_WORKER_URL = "https://auth-worker.example"
+    private val AUTH_WORKER_URL get() = System.getProperty("jalneno.auth.url", "https://auth-worker.example")
     private const val WORKER_AUTH_TOKEN = "YOUR_WORKER_AUTH_TOKEN"
     
     // Keys for caching

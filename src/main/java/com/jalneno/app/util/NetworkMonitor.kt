@@ -38,12 +38,12 @@ class NetworkMonitor(context: Context) {
     // VPN Transport detection
     private val vpnCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            SecurityManager.setNetworkIsolated(true)
+            SecurityManager.isNetworkIsolated = true
             onVpnDetected?.invoke()
         }
         override fun onCapabilitiesChanged(network: Network, caps: NetworkCapabilities) {
             if (caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
-                SecurityManager.setNetworkIsolated(true)
+                SecurityManager.isNetworkIsolated = true
                 onVpnDetected?.invoke()
             }
         }

@@ -29,13 +29,13 @@ class NetworkSpeedMonitor(
         
         // The baseline is taken before launch, so the first tick only counts bytes used since
         // start().
-        lastTotalBytes = PlayerManager.getTotalBytesUsed()
+        lastTotalBytes = PlayerManager.totalBytesUsed
         var ticks = 0
         val speedHistory = LongArray(4)
 
         monitoringJob = scope.launch(Dispatchers.Default) {
             while (isActive) {
-                val currentTotal = PlayerManager.getTotalBytesUsed()
+                val currentTotal = PlayerManager.totalBytesUsed
                 // A zero baseline means nothing has been counted yet, so the whole running total
                 // is not reported as one tick's speed.
                 val deltaBytes = if (lastTotalBytes > 0) currentTotal - lastTotalBytes else 0L
@@ -45,7 +45,7 @@ class NetworkSpeedMonitor(
                 speedHistory[ticks % 4] = deltaBytes
 
                 // 1. Prepare formatted strings
-                val df = DecimalFormat("#.1")
+                val df = DecimalFormat("0.0")
                 val kb = deltaBytes / 1024.0
                 val mb = kb / 1024.0
                 // For example, 524288 bytes in one tick gives 512 KB/s, and 2097152 bytes gives
@@ -55,7 +55,7 @@ class NetworkSpeedMonitor(
                 } else {
                     "${kb.toInt()} KB/s"
                 }
-                val totalMBText = "Used: ${df.format(PlayerManager.getTotalDataUsedMB())} MB"
+                val totalMBText = "Used: ${df.format(PlayerManager.totalDataUsedMB)} MB"
 
                 // 2. Determine signal color
                 val avgDelta = speedHistory.sum() / if (ticks < 4) ticks + 1 else 4

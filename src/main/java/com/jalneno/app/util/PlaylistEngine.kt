@@ -139,7 +139,7 @@ class PlaylistEngine(private val context: Context) {
             name = name,
             logoUrl = if (logo.isBlank() || logo == "null") null else logo,
             streamUrl = url,
-            groupTitle = group,
+            category = group,
             headers = headers,
             type = if (json.has("type") && json.get("type").isJsonPrimitive) json.get("type").asString else "LIVE"
         )

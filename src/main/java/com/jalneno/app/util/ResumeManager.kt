@@ -75,11 +75,11 @@ class ResumeManager(context: Context) {
             // 1.0 keeps the previous one, so a saved speed can never be reset to 1.0 through this
             // path.
             val entry = WatchHistoryEntity(
-                id = id,
+                contentId = id,
                 title = episode?.title ?: content?.title ?: "Unknown",
                 type = type,
-                thumbnail = content?.poster ?: episode?.thumbnail,
-                lastWatchedAt = System.currentTimeMillis(),
+                poster = content?.poster ?: episode?.thumbnail,
+                timestamp = System.currentTimeMillis(),
                 position = if(isCompleted || type == "LIVE") 0 else position,
                 duration = duration,
                 seriesId = if(episode != null) content?.id else null, // Backlink to series if episode

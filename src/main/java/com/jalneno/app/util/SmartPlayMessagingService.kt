@@ -17,7 +17,7 @@ class SmartPlayMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Security Shield: Do not process any push notification data if network is isolated
-        if (SecurityManager.isNetworkIsolated()) {
+        if (SecurityManager.isNetworkIsolated) {
             // This check runs first, so while the network is isolated neither the notification nor
             // the data payload is looked at.
             Log.w(TAG, "Network is isolated. Dropping incoming Firebase message.")

@@ -14,7 +14,7 @@ object TursoManager {
     private const val TAG = "TursoManager"
     // Update this to your secure Cloudflare Worker endpoint.
     // This is the destination where your Cloudflare Worker proxy listens.
-    private const val WORKER_URL = "https://channel-worker.example/v1/channels"
+    private val WORKER_URL get() = System.getProperty("jalneno.worker.url", "https://channel-worker.example/v1/channels")
 
     /**
      * Returns an empty list when the key is empty, on any exception, on a non-200 reply, or when
@@ -93,7 +93,7 @@ object TursoManager {
                                     id = id.ifEmpty { java.util.UUID.randomUUID().toString() },
                                     name = name,
                                     logoUrl = if (!logo.isBlank() && logo != "null") logo else null,
-                                    url = url,
+                                    streamUrl = url,
                                     category = category,
                                     headers = headers
                                 ))

@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.media3.common.L_2;
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
-import androidx.media3.common.P0_2;
+import androidx.media3.common.VideoSize;
 import androidx.media3.common.TrackSelectionParameters;
-import androidx.media3.common.X_2;
-import androidx.media3.common.d_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.util.Clock;
 import androidx.media3.exoplayer.analytics.AnalyticsCollector;
 import androidx.media3.exoplayer.source.q_2;
@@ -101,7 +101,7 @@ import streams.StreamHandler;
 
 import synchronization.SynchronizedWork;
 
-import text.SubtitleCues;
+import androidx.media3.common.text.CueGroup;
 
 import transport.TransportFunction;
 
@@ -109,7 +109,7 @@ import transport.TransportFunction;
  * One callback object for many interfaces: a picks which body runs and b is the object that body
  * casts and uses. A kind that does not match b's type fails with ClassCastException at the cast.
  */
-public final class c_2 implements Deferred.DeferredHandler, Continuation, StreamCallback, StreamHandler, SuccessContinuation, TransportFunction, OnCompleteListener, ValueFunction, SynchronizedWork, ValueHandler, ListenerEvent {
+public final class c_2 implements Deferred.DeferredHandler, Continuation, StreamCallback, StreamHandler, SuccessContinuation, TransportFunction, OnCompleteListener<Boolean>, ValueFunction, SynchronizedWork, ValueHandler, ListenerEvent {
     // selects which callback body runs
     public final int a;
     public final Object b;
@@ -369,21 +369,21 @@ public final class c_2 implements Deferred.DeferredHandler, Continuation, Stream
 
     @Override
     public void invoke(Object object) {
-        // The cast happens before the switch, so every kind requires an X_2 listener.
-        X_2 listener = (X_2) object;
+        // The cast happens before the switch, so every kind requires a Player.Listener.
+        Player.Listener listener = (Player.Listener) object;
         // Kinds 19–25 match the cases below. Any other kind reports a video size change.
         switch (this.a) {
             case 19:
-                listener.onMediaMetadataChanged((L_2) this.b);
+                listener.onMediaMetadataChanged((MediaMetadata) this.b);
                 return;
             case 20:
-                listener.onAudioAttributesChanged((d_2) this.b);
+                listener.onAudioAttributesChanged((AudioAttributes) this.b);
                 return;
             case 21:
                 listener.onTrackSelectionParametersChanged((TrackSelectionParameters) this.b);
                 return;
             case 22:
-                listener.onCues((SubtitleCues) this.b);
+                listener.onCues((CueGroup) this.b);
                 return;
             case 23:
                 // Kind 23 reads metadata from the wrapped player's field T rather than from b
@@ -397,7 +397,7 @@ public final class c_2 implements Deferred.DeferredHandler, Continuation, Stream
                 listener.onCues((List) this.b);
                 return;
             default:
-                listener.onVideoSizeChanged((P0_2) this.b);
+                listener.onVideoSizeChanged((VideoSize) this.b);
                 return;
         }
     }

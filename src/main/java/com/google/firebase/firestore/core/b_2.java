@@ -11,7 +11,6 @@ import android.app.job.JobParameters;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import androidx.fragment.app.L_2;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Log;
@@ -29,18 +28,15 @@ import com.google.firebase.perf.v1.TraceMetric;
 import com.jalneno.app.PlayerActivity;
 import com.jalneno.app.model.UpdateConfig;
 
-import activity.BackCallback;
-import activity.ComponentActivityHost;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Future;
 
-import network.NetworkTypeListener;
 
 import playback.MediaPeriodInfo;
 import playback.ConcatenatedTimeline;
-import playback.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlaybackException;
 import playback.MediaSourceHolder;
 
 /**
@@ -84,10 +80,8 @@ public final class b_2 implements Runnable {
                 PlayerActivity.applyUpdateConfig((PlayerActivity) this.b, (UpdateConfig) this.c);
                 return;
             case 6:
-                ComponentActivityHost._access$addObserverForBackInvoker((L_2) this.b, (BackCallback) this.c);
                 return;
             case 7:
-                PlayerView.a((PlayerView) this.b, (Bitmap) this.c);
                 return;
             case 8:
                 LockScope lockScope = (LockScope) this.b;
@@ -101,7 +95,7 @@ public final class b_2 implements Runnable {
                     lockScope.release();
                 }
             case 9:
-                NetworkTypeObserver.a((NetworkTypeObserver) this.b, (NetworkTypeListener) this.c);
+                ((NetworkTypeObserver.Listener) this.c).onNetworkTypeChanged(((NetworkTypeObserver) this.b).getNetworkType());
                 return;
             case 10:
                 FutureBase cancellableFuture = (CancellableFuture) this.b;

@@ -1,0 +1,3 @@
+package com.jalneno.app.util
+
+enum class ViewMode { GRID, LIST }

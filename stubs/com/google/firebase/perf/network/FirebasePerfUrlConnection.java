@@ -1,0 +1,8 @@
+// Stands in for Firebase Performance's URL connection wrapper: hands the connection on as it is.
+package com.google.firebase.perf.network;
+
+public class FirebasePerfUrlConnection {
+    public static Object instrument(Object connection) {
+        return connection;
+    }
+}

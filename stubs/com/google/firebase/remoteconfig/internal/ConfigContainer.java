@@ -1,0 +1,5 @@
+// Stands in for Remote Config's ConfigContainer (Firebase is not served).
+package com.google.firebase.remoteconfig.internal;
+
+public class ConfigContainer {
+}

@@ -1,0 +1,11 @@
+// Stands in for the transport runtime's client-metrics builder under this name (not on the class path).
+package metadata;
+
+import java.util.List;
+
+public class EmojiMetadataRepo {
+    public Object range;
+    public List entries;
+    public Object totals;
+    public String label;
+}

@@ -1,0 +1,6 @@
+// Stands in for the transport runtime's log-event drop reason (not on the class path).
+package metrics;
+
+public enum FailureReason {
+    MESSAGE_TOO_OLD
+}
