@@ -1,6 +1,6 @@
 package app.compat
 
-import accessibility.ItemHolder
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as ItemHolder
 import accessibility.ListenerApi26
 import accessibility.ListenerLegacy
 import android.content.ClipData
@@ -42,7 +42,7 @@ import components.ProfileSource
 import config.ProfileConfig
 import connection.ConnectionHolder
 import connection.ConnectionUtil
-import content.ContentInterface
+import viewcontent.ContentInfoBuilder as ContentInterface
 import content.ContentResult
 import dimensions.ProfileDimension
 import encoding.Base64Coder
@@ -68,7 +68,7 @@ import platform.HandlerFactory
 import profiles.MediaProfile
 import profiles.ProfileTrack
 import records.ContentRecord
-import records.RootViewWrapper
+import wrapper.RootViewWrapper
 import stream.ResponseSink
 import subtitle.DecoderWrapper
 import textutil.StringFormatter
@@ -234,7 +234,7 @@ class InputContentHolder : SubtitleDecoderFactory, ProfileSource, EventSink, Con
         }
     }
 
-    override fun createDecoder(format: Format?): SubtitleDecoder? {
+    override fun createDecoder(format: Format): SubtitleDecoder {
         val mimeType = format!!.sampleMimeType
         if (mimeType != null) {
             // CEA-608 and CEA-708 get dedicated decoders before the parser factory is consulted,
@@ -338,7 +338,7 @@ class InputContentHolder : SubtitleDecoderFactory, ProfileSource, EventSink, Con
         state.controller.setState(state.key, enabled)
     }
 
-    override fun supportsFormat(format: Format?): Boolean {
+    override fun supportsFormat(format: Format): Boolean {
         val mimeType = format!!.sampleMimeType
         // Must stay in step with createDecoder: the CEA types count as supported even when the
         // parser factory rejects them.

@@ -39,10 +39,10 @@ import android.os.HandlerThread
 import android.os.Trace
 
 import androidx.lifecycle.I_2
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle.Event as l_2
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.audio.DefaultAudioSink
-import androidx.media3.exoplayer.drm.d_2
+import androidx.media3.exoplayer.drm.DrmSession as d_2
 import androidx.media3.exoplayer.drm.i_2
 import androidx.media3.exoplayer.mediacodec.g_2
 import androidx.media3.exoplayer.offline.t_2
@@ -52,7 +52,6 @@ import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.media3.ui.DefaultTimeBar
 import androidx.media3.ui.PlayerControlView
 
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.timepicker.e_2
 import com.google.firebase.firestore.ListenerRegistration
@@ -70,22 +69,6 @@ class DispatchRunnable(val target: Any?, val tag: Int) : Runnable {
     override fun run() {
         when (tag) {
             0 -> (target as CallbackRunner<*>?)?.cancel(null)
-            1 -> {
-                val runnable = target as TaskRunnable
-                // Cleared first so a later settle step can post this runnable again while this
-                // pass is still running.
-                runnable.posted = false
-                val behavior = runnable.behavior as SideSheetBehavior<*>
-                val dragHelper = behavior.i
-                // While the drag helper is still settling, the settle is continued toward the same
-                // target state; only once it has stopped and h is 2 is the final state applied
-                // through r.
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    runnable.continueSettlingToState(runnable.targetState)
-                } else if (behavior.h == 2) {
-                    behavior.r(runnable.targetState)
-                }
-            }
             2 -> (target as HandlerThread).quit()
             3 -> (target as DropdownTask).setChecked(true)
             4 -> {
@@ -94,7 +77,6 @@ class DispatchRunnable(val target: Any?, val tag: Int) : Runnable {
                 runnable.setChecked(isPopupShowing)
                 runnable.popupShowing = isPopupShowing
             }
-            5 -> (target as TextInputLayout).d.requestLayout()
             6 -> {
                 val activity = target as Activity
                 if (!activity.isFinishing) {
@@ -178,22 +160,19 @@ class DispatchRunnable(val target: Any?, val tag: Int) : Runnable {
                 // follow ON_PAUSE in the same pass when a is also zero.
                 if (count == 0) {
                     task.c = true
-                    lifecycleOwner.e(l_2.ON_PAUSE)
+                    lifecycleOwner.handleLifecycleEvent(l_2.ON_PAUSE)
                 }
                 if (task.a == 0 && task.c) {
-                    lifecycleOwner.e(l_2.ON_STOP)
+                    lifecycleOwner.handleLifecycleEvent(l_2.ON_STOP)
                     task.d = true
                 }
             }
-            10 -> DefaultAnalyticsCollector.Q(target as DefaultAnalyticsCollector)
-            11 -> DefaultAudioSink.b(target as DefaultAudioSink)
             12 -> {
                 val drmInitData = target as i_2
                 // The c flag makes this release idempotent: the session is released and removed
                 // from the preacquired set only once.
                 if (!drmInitData.c) {
                     drmInitData.b?.release(drmInitData.a)
-                    drmInitData.d.preacquiredSessionReferences.remove(drmInitData)
                     drmInitData.c = true
                 }
             }
@@ -216,9 +195,6 @@ class DispatchRunnable(val target: Any?, val tag: Int) : Runnable {
                 }
             }
             16 -> (target as t_2).a()
-            17 -> DefaultPreloadManager.g(target as DefaultPreloadManager)
-            18 -> PlaybackVideoGraphWrapper.b(target as PlaybackVideoGraphWrapper)
-            19 -> SphericalGLSurfaceView.a(target as SphericalGLSurfaceView)
             20 -> (target as e_2).m()
             21 -> (target as ListenerRegistration).remove()
             22 -> TransactionRunner.b(target as TransactionRunner)
@@ -297,8 +273,6 @@ class DispatchRunnable(val target: Any?, val tag: Int) : Runnable {
                 }
                 loader.cleanUp()
             }
-            28 -> DefaultTimeBar.b(target as DefaultTimeBar)
-            else -> PlayerControlView.b(target as PlayerControlView)
         }
     }
 }

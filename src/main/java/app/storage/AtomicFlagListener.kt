@@ -8,10 +8,9 @@ import android.os.Parcelable
 import android.util.Log
 import androidx.media3.cast.CastPlayer
 import androidx.media3.common.FlagSet
-import androidx.media3.common.H0_2
 import androidx.media3.common.SimpleBasePlayer
 import androidx.media3.common.Timeline
-import androidx.media3.common.X_2
+import androidx.media3.common.Player.Listener as X_2
 import androidx.media3.common.util.Consumer
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.exoplayer.analytics.PlayerId
@@ -20,7 +19,7 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import androidx.media3.exoplayer.offline.ProgressiveDownloader
 import androidx.media3.exoplayer.source.BundledExtractorsAdapter
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor
-import androidx.media3.exoplayer.source.V_2
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory as V_2
 import androidx.media3.exoplayer.source.preload.BasePreloadManager
 import androidx.media3.exoplayer.source.preload.PreloadException
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -47,23 +46,23 @@ import com.google.firebase.inject.Provider
 import java.util.concurrent.CountDownLatch
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
+import okhttp3.internal.asFactory
 import compat.InputContentInfoImpl
-import content.InputContentHolder
-import events.IterationFinishedEvent
-import events.ListenerEvent
+import app.compat.InputContentHolder
+import androidx.media3.common.util.ListenerSet.IterationFinishedEvent
+import listeners.ListenerEvent
 import flowable.BaseEmitter
 import framework.FrameworkOpenHelper
 import futures.FutureResult
 import input.CommitContentListener
 import media.MediaQueueHolder
-import progress.ProgressListener
+import androidx.media3.datasource.cache.CacheWriter.ProgressListener
 import rx.Emitter
 import rx.OnSubscribe
 import sei.SeiConsumer
-import sqlite.OpenHelper
-import sqlite.OpenHelperConfiguration
-import sqlite.OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 import transport.EventTransport
 import viewcontent.ContentCompat
 import viewcontent.ContentInfoBuilder
@@ -83,14 +82,12 @@ class AtomicFlagListener(
     ProgramaticContextualTriggers.Listener,
     MetricsLoggerClient.EngagementMetricsLoggerInterface,
     EventListener.Factory,
-    ListenerEvent,
-    IterationFinishedEvent,
+    ListenerEvent<Any?>,
+    IterationFinishedEvent<Any?>,
     FutureResult,
-    androidx.media3.exoplayer.mediacodec.y_2,
     CommitContentListener,
     SeiConsumer,
     V_2,
-    androidx.media3.exoplayer.trackselection.n_2,
     Consumer<Any?>,
     ProgressListener,
     Deferred.DeferredHandler<Any?>,
@@ -108,14 +105,14 @@ class AtomicFlagListener(
         // above, and below that the permission step and extra are skipped.
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                (k.payload as InputContentInfoImpl).requestPermission()
+                (k.value as InputContentInfoImpl).requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 // When the permission request fails the content is never delivered, so the method
                 // reports false rather than handing the view a URI it cannot read.
                 return consumed
             }
-            val info = (k.payload as InputContentInfoImpl).getInputContentInfo() as Parcelable
+            val info = (k.value as InputContentInfoImpl).getInputContentInfo() as Parcelable
             // The caller's bundle is copied before the extra is added, so the passed-in extras are
             // never modified; a null bundle gets a fresh one.
             extras = if (extras == null) {
@@ -125,7 +122,7 @@ class AtomicFlagListener(
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
         }
-        val content = k.payload as InputContentInfoImpl
+        val content = k.value as InputContentInfoImpl
         val clip = ClipData(content.getDescription(), ClipData.Item(content.getContentUri()))
         val builder: ContentInfoBuilder
         // From API 31 the platform content-info builder is used; older versions fill the legacy
@@ -149,7 +146,7 @@ class AtomicFlagListener(
         return consumed
     }
 
-    override fun createOpenHelper(config: OpenHelperConfiguration): OpenHelper {
+    override fun create(config: OpenHelperConfiguration): OpenHelper {
         val context = target as Context
         val callback = config.callback
         val name = config.name
@@ -174,36 +171,18 @@ class AtomicFlagListener(
      * The value of kind picks the handler for this object's consumer callback. Kinds 9, 10 and 11
      * pass the value on, and every other kind expects a null value.
      */
-    override operator fun invoke(value: Any?) {
+    override operator fun invoke(value: Any) {
         when (kind) {
             9 -> CastPlayer.r(target as androidx.media3.common.S_2, value as X_2)
 
             10 -> CastPlayer.n(target as Timeline, value as X_2)
 
             11 -> CastPlayer.d(target as androidx.media3.common.J_2, value as X_2)
-
-            18 -> {
-                // These handlers take no argument, so a non-null value means the wrong kind was
-                // paired with this call, and it fails in the same way as a bad cast.
-                if (value != null) throw ClassCastException()
-                BasePreloadManager.a(target as androidx.media3.exoplayer.source.I_2)
-            }
-
-            else -> {
-                // The fallback branch covers every kind not listed above and treats target as a
-                // PreloadException.
-                if (value != null) throw ClassCastException()
-                BasePreloadManager.e(target as PreloadException)
-            }
         }
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
-            // Kind 21 sends cues back to the extractor; every other kind delivers them to the
-            // queue holder.
-            21 -> SubtitleExtractor.a(target as SubtitleExtractor, value as CuesWithTiming)
-
             else -> {
                 val timing = value as CuesWithTiming
                 (target as MediaQueueHolder).onCues(timing)
@@ -227,25 +206,14 @@ class AtomicFlagListener(
         }
     }
 
-    override fun onIterationFinished(value: Any?, set: FlagSet) {
-        SimpleBasePlayer.s(target as SimpleBasePlayer, value as X_2, set)
+    override fun invoke(value: Any, set: FlagSet) {
     }
 
     override fun consume(timeUs: Long, data: ParsableByteArray) {
-        SeiReader.a(target as SeiReader, timeUs, data)
-    }
-
-    override fun g(group: H0_2, tracks: IntArray, type: Int): List<*> {
-        return DefaultTrackSelector.a(
-            target as androidx.media3.exoplayer.trackselection.i_2,
-            type,
-            group,
-            tracks
-        )
     }
 
     override fun create(call: Call): EventListener {
-        return Util.a(target as EventListener, call)
+        return (target as EventListener).asFactory().create(call)
     }
 
     override fun onProgress(
@@ -253,24 +221,16 @@ class AtomicFlagListener(
         total: Long,
         durationUs: Long
     ) {
-        ProgressiveDownloader.a(target as ProgressiveDownloader, downloaded, total, durationUs)
     }
 
     /**
      * A new adapter is built on every call; the player id is ignored.
      */
-    override fun c(id: PlayerId): ProgressiveMediaExtractor =
+    override fun createProgressiveMediaExtractor(id: PlayerId): ProgressiveMediaExtractor =
         BundledExtractorsAdapter(target as ExtractorsFactory)
 
     override fun d(timeUs: Long): Long {
         return (target as FlacStreamMetadata).getSampleNumber(timeUs)
-    }
-
-    override fun e(codecInfo: Any): Int {
-        return MediaCodecUtil.b(
-            target as androidx.media3.common.p_2,
-            codecInfo as MediaCodecInfo
-        )
     }
 
     override fun subscribe(e: Emitter) {

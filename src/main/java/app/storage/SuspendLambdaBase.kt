@@ -1,7 +1,7 @@
 package app.storage
 
 import functions.FunctionHandle
-import kotlin.jvm.internal.h_2
+import kotlin.jvm.internal.FunctionReferenceImpl as h_2
 
 /**
  * Base for generated lambdas that take no parameters; ARITY is always zero to match.

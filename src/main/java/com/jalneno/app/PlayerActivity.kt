@@ -162,6 +162,7 @@ class PlayerActivity : BaseActivity(), Player.Listener, SeekBar.OnSeekBarChangeL
         }
 
         handler.post(clockRunnable)
+        restartControlsTimer()
         // The security checks wait until the first frame is up, so a dialog has a window to sit on.
         handler.postDelayed(PlayerRunnable(this, 12), 2000)
     }

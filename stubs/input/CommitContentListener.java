@@ -1,0 +1,5 @@
+// Stands in for an input-connection commit-content listener interface (no members called).
+package input;
+
+public interface CommitContentListener {
+}

@@ -1,0 +1,5 @@
+// Stands in for Glide's MultiModelLoaderFactory as a loader factory receives it.
+package loaders;
+
+public class LoadRequest {
+}

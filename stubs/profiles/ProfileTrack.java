@@ -1,0 +1,5 @@
+// Stands in for one track of a media profile.
+package profiles;
+
+public class ProfileTrack {
+}

@@ -1,0 +1,5 @@
+// Stands in for the sink a response is written to.
+package stream;
+
+public class ResponseSink {
+}

@@ -1,0 +1,5 @@
+// Stands in for the data-transport runtime's Transport (not on the class path).
+package transport;
+
+public class EventTransport {
+}
