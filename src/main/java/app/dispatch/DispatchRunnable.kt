@@ -20,8 +20,6 @@ import posting.ExecutorTask
 import recreate.ActivityLifecycleCallback
 import recreate.ActivityRecreateHolder
 
-import app.dispatch.TaskRunnable
-
 import support.MetadataUtils
 
 import tasks.ResourceHolder

@@ -1,0 +1,11 @@
+// Stands in for ActivityRecreator's posted register/unregister runnables.
+package posting;
+
+public class ExecutorTask implements Runnable {
+    public ExecutorTask(Object first, Object second, int kind, boolean flag) {
+    }
+
+    @Override
+    public void run() {
+    }
+}
