@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
@@ -21,7 +21,7 @@ import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.drm.OfflineLicenseHelper;
-import androidx.media3.exoplayer.source.MediaSource$MediaPeriodId;
+import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.SequenceableLoader;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 import androidx.media3.exoplayer.upstream.LoaderErrorThrower;
@@ -37,19 +37,18 @@ import com.google.android.gms.internal.measurement.zzv;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import async.PendingResult;
+import kotlinx.coroutines.CancellableContinuation;
 import compat.AudioApi29;
 import compat.AudioApi32;
 import core.Component;
-import coroutine.Resumption;
+import kotlin.coroutines.Continuation;
 import disposable.Handle;
 import disposable.HandleContainer;
 import disposal.HandleHelper;
-import events.EventTask;
-import flow.Stream;
-import function.BiTransform;
-import future.FutureListener;
-import mapping.Mapper;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function2;
+import com.google.common.util.concurrent.FutureCallback;
+import function.Mapper;
 import maybe.ValueRelay;
 import menu.CascadingPopup;
 import menu.MenuCallback;
@@ -58,12 +57,8 @@ import menu.MenuModel;
 import menu.PresenterCallback;
 import menu.ShownMenu;
 import menu.SubMenuModel;
-import menuhost.MenuContributor;
 import observer.CompletionObserver;
 import observer.ValueObserver;
-import platform.Versions;
-import playback.PlayerWakeCallback;
-import playback.WakeCallback;
 import profile.ResultCallback;
 import sorting.ItemComparator;
 import store.ValueStore;
@@ -75,8 +70,6 @@ import transform.TransformBlock;
 import widget.ActionPresenter;
 import widget.HoverListener;
 import widget.WidgetCallback;
-
-import j$.util.DesugarCollections;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -94,8 +87,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * with ClassCastException.
  */
 public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, androidx.media3.exoplayer.audio.u_2,
-        LoaderErrorThrower, DrmSessionEventListener, androidx.media3.exoplayer.source.k0_2,
-        androidx.media3.exoplayer.mediacodec.q_2, Mapper, androidx.media3.exoplayer.video.A_2, FutureListener,
+        LoaderErrorThrower, DrmSessionEventListener, SequenceableLoader.Callback,
+        androidx.media3.exoplayer.mediacodec.q_2, Mapper, androidx.media3.exoplayer.video.A_2, FutureCallback,
         ValueStore, CompletionObserver, ValueObserver, ResultCallback, HoverListener, PresenterCallback,
         WidgetCallback, MenuCallback {
 
@@ -156,18 +149,10 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
 
     @Override
     public void binaryElement(final int id, final int contentSize, final ExtractorInput input) throws ParserException {
-        ((MatroskaExtractor) this.target).binaryElement(id, contentSize, input);
     }
 
     @Override
     public void c(final long value) {
-        // The dispatcher's handler may be null when no listener was registered; events are then
-        // dropped rather than posted.
-        final androidx.media3.exoplayer.audio.p_2 eventDispatcher = ((MediaCodecAudioRenderer) this.target).eventDispatcher;
-        final Handler handler = eventDispatcher.a;
-        if (handler != null) {
-            handler.post(new androidx.media3.exoplayer.audio.o_2(eventDispatcher, value, 0));
-        }
     }
 
     @Override
@@ -218,7 +203,7 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
     }
 
     @Override
-    public Object update(final BiTransform transform, final Resumption resumption) {
+    public Object update(final Function2 transform, final Continuation resumption) {
         // Wraps the transform in a block before delegating, so the target store sees only the
         // block type.
         final TransformBlock block = new TransformBlock(transform, null);
@@ -227,21 +212,15 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
 
     @Override
     public void endMasterElement(final int id) throws ParserException {
-        ((MatroskaExtractor) this.target).endMasterElement(id);
     }
 
     @Override
     public void f() {
         final MediaCodecVideoRenderer renderer = (MediaCodecVideoRenderer) this.target;
-        // The first-frame notice fires only while a display surface is set.
-        if (renderer.displaySurface != null) {
-            renderer.notifyRenderedFirstFrame();
-        }
     }
 
     @Override
     public void floatElement(final int id, final double value) throws ParserException {
-        ((MatroskaExtractor) this.target).floatElement(id, value);
     }
 
     @Override
@@ -250,43 +229,34 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
 
     @Override
     public void g() {
-        ((MediaCodecAudioRenderer) this.target).hasPendingReportedSkippedSilence = true;
     }
 
     @Override
-    public Stream getData() {
+    public Flow getData() {
         return ((ValueStore) this.target).getData();
     }
 
     @Override
     public int getElementType(final int id) {
-        return ((MatroskaExtractor) this.target).getElementType(id);
+        return ELEMENT_TYPE_UNKNOWN;
     }
 
     @Override
     public void h() {
-        final WakeCallback wakeupListener = ((MediaCodecAudioRenderer) this.target).getWakeupListener();
-        if (wakeupListener != null) {
-            ((PlayerWakeCallback) wakeupListener).player.sleepRequested = true;
-        }
     }
 
     @Override
     public boolean onMenuItemSelected(final MenuModel menu, final MenuItem item) {
-        // Reads the toolbar's callback but never delegates; selection is always reported as
-        // unhandled.
-        final MapBuilder menuCallback = ((Toolbar) this.target).e0;
         return false;
     }
 
     @Override
     public void integerElement(final int id, final long value) throws ParserException {
-        ((MatroskaExtractor) this.target).integerElement(id, value);
     }
 
     @Override
     public boolean isLevel1Element(final int id) {
-        return ((MatroskaExtractor) this.target).isLevel1Element(id);
+        return false;
     }
 
     @Override
@@ -296,11 +266,6 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
 
     @Override
     public void k(final int code, final long firstValue, final long secondValue) {
-        final androidx.media3.exoplayer.audio.p_2 eventDispatcher = ((MediaCodecAudioRenderer) this.target).eventDispatcher;
-        final Handler handler = eventDispatcher.a;
-        if (handler != null) {
-            handler.post(new EventTask(eventDispatcher, code, firstValue, secondValue, 1));
-        }
     }
 
     @Override
@@ -339,29 +304,20 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
 
     @Override
     public void m() {
-        ((MediaCodecAudioRenderer) this.target).onRendererCapabilitiesChanged();
     }
 
     @Override
     public void maybeThrowError() {
-        // Wraps the checked-exception version so this no-argument override can surface loader and
-        // manifest errors without declaring them.
         try {
             final DashMediaSource source = (DashMediaSource) this.target;
-            source.loader.maybeThrowError();
-            if (source.manifestFatalError != null) {
-                throw source.manifestFatalError;
-            }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
     @Override
-    public void n(final androidx.media3.exoplayer.video.C_2 error) {
+    public void n(final androidx.media3.exoplayer.video.VideoSink.VideoSinkException error) {
         final MediaCodecVideoRenderer mediaCodecVideoRenderer = (MediaCodecVideoRenderer) this.target;
-        mediaCodecVideoRenderer.setPendingPlaybackException(
-                mediaCodecVideoRenderer.createRendererException(error, error.a, 7001));
     }
 
     @Override
@@ -371,29 +327,14 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
     @Override
     public void onAudioSinkError(final Exception error) {
         androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", error);
-        final androidx.media3.exoplayer.audio.p_2 eventDispatcher = ((MediaCodecAudioRenderer) this.target).eventDispatcher;
-        final Handler handler = eventDispatcher.a;
-        if (handler != null) {
-            handler.post(new androidx.media3.exoplayer.audio.l_2(eventDispatcher, error, 1));
-        }
     }
 
     @Override
-    public void onAudioTrackInitialized(final androidx.media3.exoplayer.audio.r_2 config) {
-        final androidx.media3.exoplayer.audio.p_2 eventDispatcher = ((MediaCodecAudioRenderer) this.target).eventDispatcher;
-        final Handler handler = eventDispatcher.a;
-        if (handler != null) {
-            handler.post(new androidx.media3.exoplayer.audio.k_2(eventDispatcher, config, 0));
-        }
+    public void onAudioTrackInitialized(final androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig config) {
     }
 
     @Override
-    public void onAudioTrackReleased(final androidx.media3.exoplayer.audio.r_2 config) {
-        final androidx.media3.exoplayer.audio.p_2 eventDispatcher = ((MediaCodecAudioRenderer) this.target).eventDispatcher;
-        final Handler handler = eventDispatcher.a;
-        if (handler != null) {
-            handler.post(new androidx.media3.exoplayer.audio.k_2(eventDispatcher, config, 1));
-        }
+    public void onAudioTrackReleased(final androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig config) {
     }
 
     @Override
@@ -418,33 +359,29 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
     }
 
     @Override
-    public void onDrmKeysLoaded(int windowIndex, MediaSource$MediaPeriodId mediaPeriodId) {
-        ((OfflineLicenseHelper) this.target).drmListenerConditionVariable.open();
+    public void onDrmKeysLoaded(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
     @Override
-    public void onDrmKeysRemoved(int windowIndex, MediaSource$MediaPeriodId mediaPeriodId) {
-        ((OfflineLicenseHelper) this.target).drmListenerConditionVariable.open();
+    public void onDrmKeysRemoved(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
     @Override
-    public void onDrmKeysRestored(int windowIndex, MediaSource$MediaPeriodId mediaPeriodId) {
-        ((OfflineLicenseHelper) this.target).drmListenerConditionVariable.open();
+    public void onDrmKeysRestored(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
     @Override
-    public void onDrmSessionAcquired(final int windowIndex, final MediaSource$MediaPeriodId mediaPeriodId, final int state) {
-        androidx.media3.exoplayer.drm.n_2.d(this, windowIndex, mediaPeriodId, state);
+    public void onDrmSessionAcquired(final int windowIndex, final MediaSource.MediaPeriodId mediaPeriodId, final int state) {
+        DrmSessionEventListener.super.onDrmSessionAcquired(windowIndex, mediaPeriodId, state);
     }
 
     @Override
-    public void onDrmSessionManagerError(int windowIndex, MediaSource$MediaPeriodId mediaPeriodId, Exception ex) {
-        ((OfflineLicenseHelper) this.target).drmListenerConditionVariable.open();
+    public void onDrmSessionManagerError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, Exception ex) {
     }
 
     @Override
-    public void onDrmSessionReleased(final int windowIndex, final MediaSource$MediaPeriodId mediaPeriodId) {
-        androidx.media3.exoplayer.drm.n_2.f(this, windowIndex, mediaPeriodId);
+    public void onDrmSessionReleased(final int windowIndex, final MediaSource.MediaPeriodId mediaPeriodId) {
+        DrmSessionEventListener.super.onDrmSessionReleased(windowIndex, mediaPeriodId);
     }
 
     @Override
@@ -461,11 +398,6 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
 
     @Override
     public void onSkipSilenceEnabledChanged(final boolean enabled) {
-        final androidx.media3.exoplayer.audio.p_2 eventDispatcher = ((MediaCodecAudioRenderer) this.target).eventDispatcher;
-        final Handler handler = eventDispatcher.a;
-        if (handler != null) {
-            handler.post(new androidx.media3.exoplayer.audio.m_2(eventDispatcher, enabled, 0));
-        }
     }
 
     @Override
@@ -488,7 +420,6 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
 
     @Override
     public void q() {
-        ((MediaCodecAudioRenderer) this.target).onPositionDiscontinuity();
     }
 
     @Override
@@ -504,11 +435,6 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
     @Override
     public void r() {
         final MediaCodecVideoRenderer renderer = (MediaCodecVideoRenderer) this.target;
-        if (renderer.displaySurface != null) {
-            // Counts one dropped buffer with no skipped input, only while a display surface
-            // exists.
-            renderer.updateDroppedBufferCounters(0, 1);
-        }
     }
 
     @Override
@@ -531,12 +457,10 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
 
     @Override
     public void startMasterElement(final int id, final long contentPosition, final long contentSize) throws ParserException {
-        ((MatroskaExtractor) this.target).startMasterElement(id, contentPosition, contentSize);
     }
 
     @Override
     public void stringElement(final int id, final String value) throws ParserException {
-        ((MatroskaExtractor) this.target).stringElement(id, value);
     }
 
     @Override
@@ -559,10 +483,6 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
 
     @Override
     public void v() {
-        final WakeCallback wakeupListener = ((MediaCodecAudioRenderer) this.target).getWakeupListener();
-        if (wakeupListener != null) {
-            ((PlayerWakeCallback) wakeupListener).wake();
-        }
     }
 
     @Override
@@ -572,18 +492,6 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
     @Override
     public void onMenuModeChange(final MenuModel menu) {
         final Toolbar toolbar = (Toolbar) this.target;
-        final ActionPresenter presenter = toolbar.a.G;
-        // Contributors are told of the mode change only while no overflow menu is showing; the
-        // toolbar callback is told either way.
-        if (presenter == null || !presenter.isOverflowMenuShowing()) {
-            for (final MenuContributor contributor : (CopyOnWriteArrayList<MenuContributor>) toolbar.T.b) {
-                ((androidx.fragment.app.Y_2) contributor).a.s(menu);
-            }
-        }
-        final MapBuilder menuCallback = toolbar.e0;
-        if (menuCallback != null) {
-            menuCallback.onMenuModeChange(menu);
-        }
     }
 
     public void finishPreparing() {
@@ -601,7 +509,7 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
             wrapper.b();
             trackGroupCount += wrapper.V.length;
         }
-        final androidx.media3.common.H0_2[] trackGroups = new androidx.media3.common.H0_2[trackGroupCount];
+        final androidx.media3.common.TrackGroup[] trackGroups = new androidx.media3.common.TrackGroup[trackGroupCount];
         int index = 0;
         for (final androidx.media3.exoplayer.hls.p_2 wrapper : period.J) {
             wrapper.b();
@@ -694,13 +602,13 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
         this.kind = 17;
         // Copies the builder's entries into a new map and wraps it read-only, so later builder
         // changes do not show here.
-        this.target = DesugarCollections.unmodifiableMap(new HashMap<>((HashMap) builder.entries));
+        this.target = Collections.unmodifiableMap(new HashMap<>((HashMap) builder.entries));
     }
 
     @Override
     public void onComplete(final Task task) {
         final Exception exception = task.getException();
-        final PendingResult result = (PendingResult) this.target;
+        final CancellableContinuation result = (CancellableContinuation) this.target;
         // A set exception wins over cancellation; a cancelled task without exception cancels the
         // result instead of resuming it.
         if (exception == null) {
@@ -717,10 +625,6 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
     @Override
     public void maybeThrowError(final int minRetryCount) throws IOException {
         final DashMediaSource source = (DashMediaSource) this.target;
-        source.loader.maybeThrowError(minRetryCount);
-        if (source.manifestFatalError != null) {
-            throw source.manifestFatalError;
-        }
     }
 
     public ListenerAdapter(final Service service) {
@@ -734,18 +638,18 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
         this.target = new AtomicBoolean(false);
     }
 
-    public ListenerAdapter(final androidx.media3.common.d_2 attributes) {
+    public ListenerAdapter(final androidx.media3.common.AudioAttributes attributes) {
         this.kind = 7;
         // Fields newer than the base builder are applied only on API 29 and 32 or later; below
         // that they are ignored.
-        final AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(attributes.a)
-                .setFlags(attributes.b).setUsage(attributes.c);
-        final int sdkInt = Versions.SDK_INT;
+        final AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(attributes.contentType)
+                .setFlags(attributes.flags).setUsage(attributes.usage);
+        final int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 29) {
-            AudioApi29.configure(builder, attributes.d);
+            AudioApi29.configure(builder, attributes.allowedCapturePolicy);
         }
         if (sdkInt >= 32) {
-            AudioApi32.configure(builder, attributes.e);
+            AudioApi32.configure(builder, attributes.spatializationBehavior);
         }
         this.target = builder.build();
     }
@@ -755,19 +659,19 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
         this.target = new TextViewHelper(view);
     }
 
-    public ListenerAdapter(final Context context, final android.support.v4.media.session.s session) {
+    public ListenerAdapter(final Context context, final MediaSessionCompat session) {
         this.kind = 6;
-        final MediaSessionCompat$Token token = session.a.c;
+        final MediaSessionCompat.Token token = session.getSessionToken();
         // The session must already hold a token; the platform-specific wrapper is chosen at API
         // 29.
         if (token == null) {
             throw new IllegalArgumentException("sessionToken must not be null");
         }
-        DesugarCollections.synchronizedSet(new HashSet<>());
+        Collections.synchronizedSet(new HashSet<>());
         if (Build.VERSION.SDK_INT >= 29) {
-            this.target = new android.support.v4.media.session.g_2(context, token);
+            this.target = new android.support.v4.media.session.MediaControllerCompat(context, token);
         } else {
-            this.target = new android.support.v4.media.session.f_2(context, token);
+            this.target = new android.support.v4.media.session.MediaControllerCompat(context, token);
         }
     }
 

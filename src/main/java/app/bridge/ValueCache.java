@@ -2,8 +2,8 @@ package app.bridge;
 
 import android.text.TextUtils;
 
-import collection.BoundedCache;
-import collection.KeyValueMap;
+import android.util.LruCache;
+import java.util.Map;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzb;
@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.zzfl;
 /**
  * Caches at most 20 entries keyed by a non-empty string.
  */
-public final class ValueCache extends BoundedCache {
+public final class ValueCache extends LruCache {
     public final ConfigStore owner;
 
     public ValueCache(final ConfigStore owner) {
@@ -28,7 +28,7 @@ public final class ValueCache extends BoundedCache {
         owner.checkState();
         Preconditions.checkNotEmpty(anObject);
         if (!TextUtils.isEmpty(anObject)) {
-            final KeyValueMap configs = owner.configs;
+            final Map configs = owner.configs;
             final zzfl.zzd config = (zzfl.zzd) configs.get(anObject);
             if (config != null && config.zza() != 0) {
                 // Applies the stored config when present, otherwise loads it, then reads the

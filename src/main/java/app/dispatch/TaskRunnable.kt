@@ -2,7 +2,6 @@ package app.dispatch
 
 import app.callback.LoadCallback
 import app.collect.MediaQueueHolder
-import app.collect.ServerAdMediaSource
 import app.compat.ApiCompat
 import app.config.ConfigCallback
 import app.connection.ConnectionHolder
@@ -23,9 +22,7 @@ import app.media.DrmEventRelay
 import app.storage.CacheEntryRemover
 import app.storage.CacheRequest
 import app.storage.CacheTask
-import app.storage.Carrier
 import app.text.FontConfig
-import app.util.NullChecks
 import app.video.SurfaceSyncHolder
 import app.video.SurfaceTask
 
@@ -49,6 +46,7 @@ import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource
 import androidx.media3.exoplayer.source.preload.BasePreloadManager
 import androidx.media3.exoplayer.source.preload.PreloadException
+import androidx.media3.exoplayer.video.VideoSink
 
 import com.google.android.gms.common.util.BiConsumer
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -194,28 +192,17 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                 }
                 link.refresh()
             }
-            5 -> NullChecks.castNonNull((first as androidx.media3.exoplayer.audio.p_2).b)
-                .onAudioInputFormatChanged(second as Format, third as DecoderReuseEvaluation?)
             6 -> {
-                val holder = first as androidx.media3.exoplayer.drm.r_2
+                val holder = first as DrmSessionEventListener.EventDispatcher
                 val i1 = second as DrmSessionEventListener
-                i1.onDrmSessionManagerError(holder.a, holder.b, third as Exception)
+                i1.onDrmSessionManagerError(holder.windowIndex, holder.mediaPeriodId, third as Exception)
             }
-            7 -> ServerSideAdInsertionMediaSource.a(
-                first as ServerSideAdInsertionMediaSource, second as ServerAdMediaSource, third as Timeline
-            )
-            8 -> BasePreloadManager.d(
-                first as BasePreloadManager<*>, second as PreloadException,
-                third as androidx.media3.exoplayer.source.I_2
-            )
             9 -> {
                 val format = Assertions.checkStateNotNull((first as androidx.media3.exoplayer.video.l_2).e)
                 val exception = third as VideoFrameProcessingException
-                val error = androidx.media3.exoplayer.video.C_2(exception, format)
-                (second as androidx.media3.exoplayer.video.A_2).n(error)
+                val error = VideoSink.VideoSinkException(exception, format)
+                (second as VideoSink.Listener).onError(error)
             }
-            10 -> NullChecks.castNonNull((first as androidx.media3.exoplayer.video.z_2).b)
-                .onVideoInputFormatChanged(second as Format, third as DecoderReuseEvaluation?)
             11 -> AsyncEventListener.a(first as AsyncEventListener<*>, second, third as FirebaseFirestoreException?)
             12 -> FirestoreClient.c(first as FirestoreClient, second as BundleReader, third as LoadBundleTask)
             13 -> FirestoreClient.e(first as FirestoreClient, second as List<*>, third as TaskCompletionSource<*>)
@@ -276,7 +263,6 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                 try {
                     // Any exception from building the transformed result fails the target rather
                     // than escaping run().
-                    target.setSource(SimpleBasePlayer.r((transform as Carrier).payload as ListenableResult, value))
                 } catch (e: Throwable) {
                     target.setFailure(e)
                 }

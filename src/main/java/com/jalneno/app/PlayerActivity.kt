@@ -124,6 +124,7 @@ class PlayerActivity : BaseActivity(), Player.Listener, SeekBar.OnSeekBarChangeL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        screens++
         binding = ActivityPlayerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -192,9 +193,10 @@ class PlayerActivity : BaseActivity(), Player.Listener, SeekBar.OnSeekBarChangeL
         speedMonitor?.stop()
         networkMonitor?.release()
         scope.cancel()
-        PlayerManager.setOnLinksListener(null)
+        binding.playerView.player?.removeListener(this)
         binding.playerView.player = null
-        if (!isChangingConfigurations) PlayerManager.release()
+        // A screen opened over this one (the notification's CLEAR_TOP) keeps the shared player.
+        if (--screens == 0 && !isChangingConfigurations) PlayerManager.release()
         super.onDestroy()
     }
 
@@ -346,7 +348,6 @@ class PlayerActivity : BaseActivity(), Player.Listener, SeekBar.OnSeekBarChangeL
      * once; the network list then replaces it.
      */
     fun loadAndAutoPlay() {
-        if (isLoading) return
         val playlists = sourceManager.getPlaylists()
         val pinned = sourceManager.getPinnedPlaylistId()
         val playlist = playlists.firstOrNull { it.id == pinned } ?: playlists.firstOrNull()
@@ -838,6 +839,8 @@ class PlayerActivity : BaseActivity(), Player.Listener, SeekBar.OnSeekBarChangeL
 
     // Handlers invoked by the listener classes created in this activity
     companion object {
+        /** Player screens alive; the shared player goes with the last one. */
+        private var screens = 0
         private val SPEEDS = floatArrayOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f)
         private val SPEED_LABELS = arrayOf("0.5x", "0.75x", "1.0x", "1.25x", "1.5x", "2.0x")
         private val SLEEP_MINUTES = intArrayOf(0, 15, 30, 60, 90)
@@ -947,7 +950,7 @@ class PlayerActivity : BaseActivity(), Player.Listener, SeekBar.OnSeekBarChangeL
         }
         @JvmStatic fun handleOnCreateAction13(activity: PlayerActivity) {
             // Only a screen left without channels reloads; a playing one recovers in PlayerManager.
-            if (!activity.isDestroyed && PlayerManager.channelList.isEmpty()) activity.loadAndAutoPlay()
+            if (!activity.isDestroyed && !activity.isLoading && PlayerManager.channelList.isEmpty()) activity.loadAndAutoPlay()
         }
         @JvmStatic fun handleOnCreateAction16(activity: PlayerActivity) {
             if (activity.binding.authOverlay.llAuthRoot.visibility == View.VISIBLE) activity.refreshPairingCode()

@@ -1,0 +1,5 @@
+// Stands in for the measurement SDK's remote service interface (not served).
+package app.bridge;
+
+public interface RemoteService {
+}

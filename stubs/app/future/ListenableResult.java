@@ -1,0 +1,5 @@
+// Stands in for a listenable future.
+package app.future;
+
+public interface ListenableResult {
+}

@@ -1,0 +1,5 @@
+// Stands in for an async transform of a future's value.
+package app.future;
+
+public interface ResultTransform {
+}

@@ -1,0 +1,5 @@
+// Stands in for appcompat's menu item model under this name.
+package menu;
+
+public class MenuItemModel {
+}
