@@ -92,6 +92,6 @@ cp -r src/main/java/. $T/src-main/
   mkdir -p "$T/src-main/$(dirname "${f#stubs/}")"; cp "$f" "$T/src-main/${f#stubs/}"; done
 NOT_BUILT=${NOT_BUILT:-tools/not-built.txt}
 if [ -f "$NOT_BUILT" ]; then
-  grep -v '^#' "$NOT_BUILT" | while read -r f; do [ -n "$f" ] && rm -f "$T/src-main/$f"; done
+  { grep -v '^#' "$NOT_BUILT" || true; } | while read -r f; do [ -n "$f" ] && rm -f "$T/src-main/$f"; done
 fi
 echo "sources: $(find $T/src-main -name '*.kt' -o -name '*.java' | wc -l) files"

@@ -2,5 +2,5 @@
 package metrics;
 
 public enum FailureReason {
-    MESSAGE_TOO_OLD
+    MESSAGE_TOO_OLD, INVALID_PAYLOD, MAX_RETRIES_REACHED
 }

@@ -4,7 +4,10 @@ package persistence;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import dispatch.CursorCallback;
+import java.util.ArrayList;
+import java.util.List;
 import metrics.FailureReason;
+import transport.TransportKey;
 
 public class EventStore implements MetricsStore, EventCleaner {
     public Clock clock;
@@ -17,6 +20,17 @@ public class EventStore implements MetricsStore, EventCleaner {
     public void recordDroppedEvents(int count, FailureReason reason, String transportName) {
     }
 
+    public void recordLogEventDropped(long count, FailureReason reason, String logSource) {
+    }
+
+    public List<Object> loadEvents(SQLiteDatabase db, TransportKey key, int limit) {
+        return new ArrayList<>();
+    }
+
+    public static String toIdList(Iterable<?> events) {
+        return "()";
+    }
+
     public static Object withCursor(Cursor cursor, CursorCallback callback) {
         return null;
     }
@@ -27,5 +41,6 @@ public class EventStore implements MetricsStore, EventCleaner {
 
     public static class Config {
         public long maxAgeMs;
+        public int loadBatchSize;
     }
 }

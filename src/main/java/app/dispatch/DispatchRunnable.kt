@@ -175,7 +175,6 @@ class DispatchRunnable(val target: Any?, val tag: Int) : Runnable {
                 }
             }
             13 -> (target as d_2).release(null)
-            14 -> (target as ListenerAdapter).update()
             15 -> {
                 val queue = target as g_2
                 val lck = queue.a

@@ -3,9 +3,7 @@ package app.dispatch
 import async.DeferredTask
 import async.WorkHandle
 
-import captions.CaptionGroup
-
-import eventstore.EventStore
+import persistence.EventStore
 import eventstore.MetadataEntry
 import eventstore.PersistedEvent
 import eventstore.StoreFunction
@@ -14,16 +12,16 @@ import functions.Producer
 
 import app.storage.CompletionHandler
 
-import listeners.IterationFinishedListener
+import androidx.media3.common.util.ListenerSet.IterationFinishedEvent as IterationFinishedListener
 import listeners.ListenerEvent
 
-import logging.DropReason
+import metrics.FailureReason as DropReason
 
 import priority.EventPriority
 
-import signals.CancelListener
+import android.os.CancellationSignal.OnCancelListener as CancelListener
 
-import sync.CriticalSection
+import synchronization.SynchronizedWork as CriticalSection
 
 import transitions.TransitionSeeker
 
@@ -31,32 +29,28 @@ import transport.TransportKey
 
 import upload.EventUploader
 
-import work.ForegroundRequest
+import app.config.ConfigCallback as ForegroundRequest
 
 import android.app.Activity
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 
 import androidx.media3.common.FlagSet
-import androidx.media3.common.H0_2
-import androidx.media3.common.M0
 import androidx.media3.common.Metadata
-import androidx.media3.common.P0_2
 import androidx.media3.common.S_2
 import androidx.media3.common.TrackSelectionParameters
-import androidx.media3.common.U_2
-import androidx.media3.common.Z
 import androidx.media3.common.util.Consumer
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import androidx.media3.exoplayer.source.M
+import androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher as M
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ExtractorsFactory
 import androidx.media3.extractor.text.SubtitleExtractor
+import androidx.concurrent.futures.DirectExecutor
 
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
@@ -84,12 +78,10 @@ class TaggedCallback(
     val tag: Int,
     val owner: Any?,
     val payload: Any?,
-) : androidx.concurrent.futures.k_2,
-    ListenerEvent,
-    IterationFinishedListener,
-    ExtractorsFactory,
+) : androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
+    ListenerEvent<Any?>,
+    IterationFinishedListener<Any?>,
     Consumer<Any?>,
-    androidx.media3.exoplayer.trackselection.n_2,
     OnCompleteListener<Any?>,
     FirebaseInAppMessagingDisplay,
     Continuation<Any?, Any?>,
@@ -102,78 +94,9 @@ class TaggedCallback(
      */
     constructor(executor: ExecutorService, block: Producer) : this(1, executor, block)
 
-    override operator fun invoke(listener: Any?) {
-        val l = listener as androidx.media3.exoplayer.analytics.c_2
+    override operator fun invoke(listener: Any) {
+        val l = listener as AnalyticsListener
         when (tag) {
-            2 ->
-                DefaultAnalyticsCollector.H(
-                    owner as AnalyticsListener.EventTime,
-                    payload as S_2,
-                    l,
-                )
-
-            3 ->
-                DefaultAnalyticsCollector.c0(
-                    owner as AnalyticsListener.EventTime,
-                    payload as U_2,
-                    l,
-                )
-
-            5 ->
-                DefaultAnalyticsCollector.h(
-                    owner as AnalyticsListener.EventTime,
-                    payload as androidx.media3.common.d_2,
-                    l,
-                )
-
-            6 ->
-                DefaultAnalyticsCollector.D(
-                    owner as AnalyticsListener.EventTime,
-                    payload as Metadata,
-                    l,
-                )
-
-            7 ->
-                DefaultAnalyticsCollector.u(
-                    owner as AnalyticsListener.EventTime,
-                    payload as M0,
-                    l,
-                )
-
-            8 ->
-                DefaultAnalyticsCollector.L(
-                    owner as AnalyticsListener.EventTime,
-                    payload as List<*>,
-                    l,
-                )
-
-            9 ->
-                DefaultAnalyticsCollector.v(
-                    owner as AnalyticsListener.EventTime,
-                    payload as androidx.media3.common.i_2,
-                    l,
-                )
-
-            10 ->
-                DefaultAnalyticsCollector.o(
-                    owner as AnalyticsListener.EventTime,
-                    payload as P0_2,
-                    l,
-                )
-
-            11 ->
-                DefaultAnalyticsCollector.k0(
-                    owner as AnalyticsListener.EventTime,
-                    payload as CaptionGroup,
-                    l,
-                )
-
-            else ->
-                DefaultAnalyticsCollector.a(
-                    owner as AnalyticsListener.EventTime,
-                    payload as TrackSelectionParameters,
-                    l,
-                )
         }
     }
 
@@ -209,17 +132,11 @@ class TaggedCallback(
         return null
     }
 
-    override fun onIterationFinished(
-        listener: Any?,
+    override fun invoke(
+        listener: Any,
         flags: FlagSet,
     ) {
-        val l = listener as androidx.media3.exoplayer.analytics.c_2
-        DefaultAnalyticsCollector.z(
-            owner as DefaultAnalyticsCollector,
-            payload as Z,
-            l,
-            flags,
-        )
+        val l = listener as AnalyticsListener
     }
 
     /**
@@ -227,17 +144,16 @@ class TaggedCallback(
      * that arrives first is visible through the shared flag; other tags complete through the
      * DeferredTask instead.
      */
-    override fun attachCompleter(completer: androidx.concurrent.futures.j): Any? =
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? =
         when (tag) {
             0 ->
                 {
                     val cancelled = AtomicBoolean(false)
                     val listener = CancelFlagRunnable(cancelled, 0)
                     val executor = DirectExecutor.INSTANCE
-                    val future = completer.c
-                    future?.addListener(listener, executor)
+                    completer.addCancellationListener(listener, executor)
                     val impl =
-                        CompleterTask(
+                        TaskRunnable(
                             cancelled,
                             completer,
                             payload as ForegroundRequest,
@@ -252,10 +168,9 @@ class TaggedCallback(
                     val cancelled = AtomicBoolean(false)
                     val listener = CancelFlagRunnable(cancelled, 1)
                     val executor = DirectExecutor.INSTANCE
-                    val future = completer.c
-                    future?.addListener(listener, executor)
+                    completer.addCancellationListener(listener, executor)
                     val impl =
-                        CompleterTask(
+                        TaskRunnable(
                             cancelled,
                             completer,
                             payload as Producer,
@@ -299,20 +214,12 @@ class TaggedCallback(
         }
     }
 
-    override fun experimentalSetTextTrackTranscodingEnabled(z: Boolean): ExtractorsFactory =
-        androidx.media3.extractor.n_2
-            .b(this, z)
-
-    override fun setSubtitleParserFactory(subtitleParserFactory: androidx.media3.extractor.text.e_2): ExtractorsFactory =
-        androidx.media3.extractor.n_2
-            .c(this, subtitleParserFactory)
-
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val listener = value as MediaSourceEventListener
         val event = owner as M
         listener.onDownstreamFormatChanged(
-            event.a,
-            event.b,
+            event.windowIndex,
+            event.mediaPeriodId,
             payload as MediaLoadData,
         )
     }
@@ -429,45 +336,6 @@ class TaggedCallback(
             payload as Activity,
             message,
             callbacks,
-        )
-    }
-
-    override fun g(group: H0_2, supports: IntArray, index: Int): List<Any?> =
-        when (tag) {
-            15 -> DefaultTrackSelector.d(
-                owner as androidx.media3.exoplayer.trackselection.i_2,
-                payload as IntArray,
-                index,
-                group,
-                supports,
-            )
-
-            else -> DefaultTrackSelector.b(
-                owner as androidx.media3.exoplayer.trackselection.i_2,
-                payload as String,
-                index,
-                group,
-                supports,
-            )
-        }
-
-    override fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<Extractor> =
-        androidx.media3.extractor.n_2
-            .a(this, uri, responseHeaders)
-
-    override fun createExtractors(): Array<Extractor?> {
-        val factory = owner as DefaultMediaSourceFactory
-        val parserFactory = factory.c
-        val format = payload as androidx.media3.common.p_2
-        return arrayOf<Extractor?>(
-            if (parserFactory.supportsFormat(format)) {
-                SubtitleExtractor(
-                    factory.c.create(format),
-                    format,
-                )
-            } else {
-                androidx.media3.exoplayer.source.r_2(format)
-            },
         )
     }
 }

@@ -43,7 +43,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.google.android.gms.tasks.Task
-import com.google.firebase.firestore.auth.c_2
 import com.google.firebase.firestore.core.b_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jalneno.app.adapter.ChannelAdapter
@@ -294,6 +293,11 @@ class PlayerActivity : BaseActivity(), Player.Listener, SeekBar.OnSeekBarChangeL
         val auth = binding.authOverlay
         auth.llAuthRoot.visibility = View.VISIBLE
         PlayerManager.pause()
+        // Nothing behind the overlay stays reachable.
+        hideControls()
+        hideMoreOptions()
+        runHideCarousel(this)
+        binding.v3FloatingNumPad.root.visibility = View.GONE
         auth.tvAuthDeviceFingerprint.text = "${getString(R.string.lbl_fingerprint)} ${DeviceUtils.getMaskedFingerprint(this)}"
         auth.tvStatusSub.text = getString(R.string.auth_status_sub_inactive)
         auth.tvPairingCode.text = AuthManager.getCachedPairingCode(this) ?: "------"
@@ -392,7 +396,9 @@ class PlayerActivity : BaseActivity(), Player.Listener, SeekBar.OnSeekBarChangeL
         playChannel(channels[index], channels, index)
     }
 
+    // Like the autoplay paths, every user pick plays only with a valid local session.
     private fun playChannel(channel: LiveChannel, list: List<LiveChannel>, index: Int = -1) {
+        if (!AuthManager.isLocalSessionValid(this)) return
         showBufferHideError()
         PlayerManager.play(this, channel, list, index)
         onChannelChanged()
@@ -739,6 +745,7 @@ class PlayerActivity : BaseActivity(), Player.Listener, SeekBar.OnSeekBarChangeL
     }
 
     private fun zap(next: Boolean) {
+        if (!AuthManager.isLocalSessionValid(this)) return
         val moved = if (next) PlayerManager.playNext(this) else PlayerManager.playPrevious(this)
         if (moved) {
             showBufferHideError()
