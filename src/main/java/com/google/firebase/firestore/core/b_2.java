@@ -107,7 +107,6 @@ public final class b_2 implements Runnable {
                 }
                 return;
             case 11:
-                int ignored = JobInfoSchedulerService.a;
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.b;
                 JobParameters jobParameters = (JobParameters) this.c;
                 // Passing false reports the job as done, so the scheduler is not asked to
