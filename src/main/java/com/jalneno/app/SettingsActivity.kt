@@ -128,7 +128,7 @@ class SettingsActivity : BaseActivity() {
         val userId = AuthManager.getSavedUserId(this) ?: "Unregistered"
         binding.tvUserId.text = userId
         binding.tvActivationKey.text = StringUtils.extractKey(userId, "Key_")
-        // The key starts masked; toggleKeyVisibility switches between this and plain single-line
+        // The key starts masked; the show/hide handler (handleSettingsClick3) switches between this and plain single-line
         // text.
         binding.tvActivationKey.transformationMethod = PasswordTransformationMethod.getInstance()
 
