@@ -84,14 +84,9 @@ for pkg in "${!RTXT[@]}"; do
 done
 echo "aapt: $T/resources.ap_; R for com.jalneno.app and ${#RTXT[@]} library packages"
 
-# 4. the source set: src/main/java and stubs/, less the files that tools/not-built.txt names
-#    (paths relative to src/main/java or stubs/; one a line); stubs/server is the replacement server, not app code
+# 4. the source set: src/main/java and stubs/ (stubs/server is the replacement server, not app code)
 rm -rf $T/src-main && mkdir -p $T/src-main
 cp -r src/main/java/. $T/src-main/
-[ -d stubs ] && find stubs -path stubs/server -prune -o \( -name '*.java' -o -name '*.kt' \) -print | while read -r f; do
+find stubs -path stubs/server -prune -o \( -name '*.java' -o -name '*.kt' \) -print | while read -r f; do
   mkdir -p "$T/src-main/$(dirname "${f#stubs/}")"; cp "$f" "$T/src-main/${f#stubs/}"; done
-NOT_BUILT=${NOT_BUILT:-tools/not-built.txt}
-if [ -f "$NOT_BUILT" ]; then
-  { grep -v '^#' "$NOT_BUILT" || true; } | while read -r f; do [ -n "$f" ] && rm -f "$T/src-main/$f"; done
-fi
 echo "sources: $(find $T/src-main -name '*.kt' -o -name '*.java' | wc -l) files"
