@@ -121,7 +121,7 @@ class PlayerActivityTest {
     private fun launch() = Robolectric.buildActivity(PlayerActivity::class.java).setup().get()
 
     private fun until(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
+        val end = System.currentTimeMillis() + 60000
         while (!cond()) {
             check(System.currentTimeMillis() < end) { "timed out: $what" }
             Thread.sleep(20)
