@@ -259,6 +259,9 @@ class PlayerActivityTest {
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("Two", PlayerManager.currentChannel?.name)
         assertFalse(visible(a.binding.v3MiniBrowser.clV3CarouselContainer))
+        a.binding.v3BottomBar.btnV3FavMode.performClick()
+        key(a, KeyEvent.KEYCODE_CHANNEL_UP)
+        assertEquals("Three", PlayerManager.currentChannel?.name)
     }
 
     @Test fun controlsTopBarInfoCardAndSyncAnimation() {
@@ -267,6 +270,12 @@ class PlayerActivityTest {
         val top = a.binding.v3TopBar
         until("playing, synced, info card gone") { PlayerManager.isPlaying() && !visible(a.binding.syncOverlay) && !visible(a.binding.v3InfoCard.root) }
         assertEquals(1f, PlayerManager.getPlayer(a).volume)
+        val volume = a.binding.v3SideIndicators.llV3Volume
+        assertFalse(volume.isShown)
+        key(a, KeyEvent.KEYCODE_VOLUME_UP)
+        assertTrue(volume.isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        assertFalse(volume.isShown)
         assertTrue(top.tvV3Clock.text.matches(Regex("\\d\\d:\\d\\d .+")))
         until("speed") { top.tvV3NetSpeed.text.endsWith("/s") && top.tvV3Expiry.text.startsWith("Expiry: ") }
         bar.cvV3PlayPause.performClick()

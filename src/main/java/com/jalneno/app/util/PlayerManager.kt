@@ -51,6 +51,8 @@ object PlayerManager {
     var currentChannel: LiveChannel? = null
     private var isCurrentFavorite: Boolean = false
     var channelList: List<LiveChannel> = emptyList()
+        // A new list keeps the playing channel's position in it, so next/previous go on from there.
+        set(value) { field = value; currentChannelIndex = value.indexOfFirst { it.id == currentChannel?.id } }
     /**
      * -1 means the position in channelList is unknown.
      */
