@@ -19,11 +19,12 @@ import java.time.Duration
 /**
  * The start under Robolectric (not part of the test run; README: mvn test -Dtest=StartApp).
  * Starts the manifest's launcher activity as Android would, or the activity named by -Dstart.activity,
- * runs the main looper for -Dstart.seconds (default 5) and writes a PNG of the window to target/screens/.
+ * runs the main looper for -Dstart.seconds (default 5) and writes a PNG of the window to target/screens/
+ * (1920x1080, the screen of a 1080p TV).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land")
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 class StartApp {
     @Test
     fun start() {
