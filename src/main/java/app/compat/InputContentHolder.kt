@@ -489,7 +489,7 @@ class InputContentHolder : SubtitleDecoderFactory, ProfileSource, EventSink, Con
         fun parse(value: String?): InputContentHolder? {
             // Only strings starting with '1' are decoded; any other input yields a holder with an
             // empty map.
-            if (value!!.length >= TrackType.values().size && value.get(0) == '1') {
+            if (value!!.length > TrackType.values().size && value.get(0) == '1') {
                 val consentLevels = EnumMap<TrackType, ConsentLevel>(TrackType::class.java)
                 var i = 1
                 for (type in TrackType.values()) {

@@ -60,7 +60,7 @@ class PlayerActivityTest {
         base = "http://127.0.0.1:${server.address.port}"
         // playlists and streams on their own server (a stream blocks its thread while the player
         // pauses reading): *.m3u lists the named channels, *.wav is half a minute of silence,
-        // anything else 404
+        // "live" an endless wav at five times its rate, anything else 404
         streams = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         streams.executor = Executors.newCachedThreadPool()
         streams.createContext("/s/") { ex ->
@@ -78,6 +78,14 @@ class PlayerActivityTest {
                         ex.sendResponseHeaders(200, 44L + data)
                         ex.responseBody.write(head)
                         repeat(30) { ex.responseBody.write(ByteArray(176400)) }
+                    }
+                    name == "live" -> {
+                        ex.responseHeaders.add("Content-Type", "audio/wav")
+                        ex.sendResponseHeaders(200, 0)
+                        ex.responseBody.write(ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(-1)
+                            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(2).putInt(44100).putInt(176400)
+                            .putShort(4).putShort(16).put("data".toByteArray()).putInt(-1).array())
+                        while (true) { ex.responseBody.write(ByteArray(176400)); ex.responseBody.flush(); Thread.sleep(200) }
                     }
                     else -> ex.sendResponseHeaders(404, -1)
                 }
@@ -215,6 +223,15 @@ class PlayerActivityTest {
         val tries = requests.count { it == "gone.m3u8" }
         a.binding.v3PlayerError.btnErrorRetry.performClick()
         until("retry") { requests.count { it == "gone.m3u8" } > tries }
+    }
+
+    @Test fun aLiveStreamWithoutASuffixPlaysWithoutBeingReadFirst() {
+        session()
+        playlist("$media/missing")
+        SourceManager(app).saveChannelCache("p0", listOf(channel("Live", "$media/live")))
+        launch()
+        until("played") { requests.count { it == "live" } == 2 && PlayerManager.isPlaying() }
+        assertEquals("$media/live", PlayerManager.getPlayer(app).currentMediaItem?.localConfiguration?.uri.toString())
     }
 
     private fun threeChannels(): PlayerActivity {

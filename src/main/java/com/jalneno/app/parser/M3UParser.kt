@@ -100,7 +100,7 @@ class M3UParser {
                         infoFound = true
                     } catch (e: Exception) { Log.e("M3UParser", "EXTINF parse error", e) }
                     continue
-                } else if (line.contains("=") && !line.startsWith("#") && !line.contains("://")) {
+                } else if (line.contains("=") && !line.startsWith("#") && !line.startsWith("/") && !line.contains("://")) {
                     try {
                         val st = line.indexOf("=")
                         val key = (if (st == -1) line else line.substring(0, st)).trim().lowercase()

@@ -18,6 +18,7 @@ import com.jalneno.app.model.UpdateConfig
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
@@ -45,14 +46,17 @@ class AppUpdateManager(private val context: Context) {
 
         // Apply the cached config first
         val cachedJson = prefs.getString(KEY_CACHED_CONFIG, null)
+        var shownFromCache: UpdateConfig? = null
         if (cachedJson != null) {
             try {
                 val cachedConfig = Gson().fromJson(cachedJson, UpdateConfig::class.java)
                 if (cachedConfig.currentStatus == "MAINTENANCE") {
                     onUpdateDetected?.invoke(cachedConfig)
+                    shownFromCache = cachedConfig
                 } else if (cachedConfig.currentStatus == "BLOCKED" || (cachedConfig.versionCode > 5 && cachedConfig.isForceUpdate)) {
                     handleUpdateStatus(cachedConfig)
                     onUpdateDetected?.invoke(cachedConfig)
+                    shownFromCache = cachedConfig
                 }
             } catch (e: Exception) {}
         }
@@ -66,6 +70,8 @@ class AppUpdateManager(private val context: Context) {
                 editor.putString(KEY_CACHED_CONFIG, Gson().toJson(config))
                 editor.apply()
 
+                // A config already shown from the cache is not shown again
+                if (config == shownFromCache) return@launch
                 // Handle updates or latest status
                 if (config.currentStatus == "MAINTENANCE") {
                     onUpdateDetected?.invoke(config)
@@ -85,11 +91,12 @@ class AppUpdateManager(private val context: Context) {
     }
 
     private suspend fun fetchUpdateConfig(): UpdateConfig? = withContext(Dispatchers.IO) {
+        var connection: HttpURLConnection? = null
         try {
             // Current version code is sent as a query parameter
             val urlWithCacheBuster = "$UPDATE_URL?v=5"
             val url = URL(urlWithCacheBuster)
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.connectTimeout = 5000 // 5 sec timeout
             connection.readTimeout = 5000
@@ -103,6 +110,8 @@ class AppUpdateManager(private val context: Context) {
         } catch (e: Exception) {
             // Network or parse failure: no config
             return@withContext null
+        } finally {
+            connection?.disconnect()
         }
         return@withContext null
     }
@@ -201,9 +210,12 @@ class AppUpdateManager(private val context: Context) {
         onComplete: (File) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
+            var connection: HttpURLConnection? = null
+            var input: InputStream? = null
+            var output: FileOutputStream? = null
             try {
                 val url = URL(downloadUrl)
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 connection.connect()
 
                 if (connection.responseCode != HttpURLConnection.HTTP_OK) {
@@ -212,9 +224,9 @@ class AppUpdateManager(private val context: Context) {
                 }
 
                 val fileLength = connection.contentLength
-                val input = connection.inputStream
+                input = connection.inputStream
                 val outputFile = File(context.externalCacheDir, "ExampleApp_Update.apk")
-                val output = FileOutputStream(outputFile)
+                output = FileOutputStream(outputFile)
 
                 val data = ByteArray(8192)
                 var total: Long = 0
@@ -244,6 +256,10 @@ class AppUpdateManager(private val context: Context) {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show() }
+            } finally {
+                output?.close()
+                input?.close()
+                connection?.disconnect()
             }
         }
     }

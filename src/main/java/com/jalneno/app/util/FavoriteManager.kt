@@ -17,7 +17,8 @@ import kotlinx.coroutines.launch
 class FavoriteManager private constructor(context: Context) {
     private val prefs: SharedPreferences = context.applicationContext.getSharedPreferences("smart_play_prefs", Context.MODE_PRIVATE)
     private val gson = Gson()
-    private val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    // One write at a time, in the order of the changes, so the newest list is stored last.
+    private val ioScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob())
 
     @Volatile
     private var memFavorites: List<LiveChannel>? = null

@@ -295,8 +295,9 @@ object PlayerManager {
         
         resolveJob = scope.launch {
             val links = withContext(Dispatchers.IO) {
+                var conn: HttpURLConnection? = null
                 try {
-                    val conn = URL(url).openConnection() as HttpURLConnection
+                    conn = URL(url).openConnection() as HttpURLConnection
                     val mergedHeaders = mutableMapOf<String, String>()
                     mergedHeaders.putAll(globalHeaders)
                     // Channel headers are added last, so they override global headers with the
@@ -315,9 +316,13 @@ object PlayerManager {
                     conn.readTimeout = 10000
                     conn.instanceFollowRedirects = true 
                     
+                    val body = conn.inputStream
+                    // A media body (a file or a live stream) is not read: the URL itself is played.
+                    val type = conn.contentType ?: ""
+                    if (type.isNotEmpty() && !type.contains("json") && !type.startsWith("text/")) return@withContext listOf(StreamLink("Primary", url))
                     // The body is trimmed so leading whitespace does not defeat the '[' and '{'
                     // checks in parseAnyJson.
-                    val text = conn.inputStream.bufferedReader().use { it.readText() }.trim()
+                    val text = body.bufferedReader().use { it.readText() }.trim()
                     parseAnyJson(text, url)
                 } catch (e: Exception) {
                     Log.e("PlayerManager", "JSON resolution failed for $url", e)
@@ -327,6 +332,8 @@ object PlayerManager {
                     // On any request failure the original URL is still played as the only link,
                     // after the listener has been told of the error.
                     listOf(StreamLink("Primary", url))
+                } finally {
+                    conn?.disconnect()
                 }
             }
             

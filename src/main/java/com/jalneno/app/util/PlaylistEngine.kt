@@ -221,10 +221,9 @@ class PlaylistEngine(private val context: Context) {
                         currentUrl = if (location.startsWith("http")) {
                             location
                         } else {
-                            // A Location such as "/list.m3u" keeps the current protocol, host and
-                            // port and replaces the path; port -1 keeps the default port.
-                            val original = URL(currentUrl)
-                            URL(original.protocol, original.host, original.port, location).toString()
+                            // A Location such as "/list.m3u", "list.m3u" or "//host/list.m3u" is
+                            // resolved against the current URL.
+                            URL(URL(currentUrl), location).toString()
                         }
                         redirectCount++
                         connection.disconnect()
@@ -252,7 +251,7 @@ class PlaylistEngine(private val context: Context) {
 
     suspend fun loadFromXtream(playlist: Playlist): List<LiveChannel> = withContext(Dispatchers.IO) {
         SecurityManager.ensureSecureNetwork(context)
-        val m3uPlusUrl = "${playlist.url}/get.php?username=${playlist.username}&password=${playlist.password}&type=m3u_plus&output=ts"
+        val m3uPlusUrl = "${playlist.url}/get.php?username=${Uri.encode(playlist.username)}&password=${Uri.encode(playlist.password)}&type=m3u_plus&output=ts"
         val connection = URL(m3uPlusUrl).openConnection() as HttpURLConnection
         connection.setRequestProperty("User-Agent", "Mozilla/5.0")
         connection.connectTimeout = 30000
@@ -264,7 +263,7 @@ class PlaylistEngine(private val context: Context) {
         if (connection.responseCode == 200) {
             return@withContext connection.inputStream.use { parser.parse(it) }
         }
-        val m3uUrl = "${playlist.url}/get.php?username=${playlist.username}&password=${playlist.password}&type=m3u"
+        val m3uUrl = "${playlist.url}/get.php?username=${Uri.encode(playlist.username)}&password=${Uri.encode(playlist.password)}&type=m3u"
         return@withContext loadFromUrl(m3uUrl)
     }
 }

@@ -14,7 +14,8 @@ import kotlinx.coroutines.withContext
 class ResumeManager(context: Context) {
     private val db = AppDatabase.getDatabase(context)
     private val dao = db.watchHistoryDao()
-    private val scope = CoroutineScope(Dispatchers.IO)
+    // One save at a time, so overlapping saves for one ID don't both read the same old row.
+    private val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1))
 
     /**
      * The continue-watching list is whatever the DAO query returns, and it runs on the IO
@@ -48,7 +49,7 @@ class ResumeManager(context: Context) {
         duration: Long,
         audioTrackId: String? = null,
         subtitleTrackId: String? = null,
-        playbackSpeed: Float = 1.0f,
+        playbackSpeed: Float? = null,
         isFavorite: Boolean = false,
         watchTimeDelta: Long = 0
     ) {
@@ -67,13 +68,10 @@ class ResumeManager(context: Context) {
         // Use Scope to save async
         scope.launch {
             // Reading the existing entry first keeps accumulated watch time and preferred tracks.
-            // Two overlapping saves for one ID can both read the same old row, and then one delta
-            // is lost.
             val existing = dao.getEntry(id)
             
-            // An explicit track ID or a non-default speed replaces the stored value, while null or
-            // 1.0 keeps the previous one, so a saved speed can never be reset to 1.0 through this
-            // path.
+            // An explicit track ID or speed replaces the stored value, while null keeps the
+            // previous one.
             val entry = WatchHistoryEntity(
                 contentId = id,
                 title = episode?.title ?: content?.title ?: "Unknown",
@@ -86,7 +84,7 @@ class ResumeManager(context: Context) {
                 isCompleted = isCompleted || type == "LIVE",
                 audioTrackId = audioTrackId ?: existing?.audioTrackId,
                 subtitleId = subtitleTrackId ?: existing?.subtitleId,
-                playbackSpeed = if (playbackSpeed != 1.0f) playbackSpeed else (existing?.playbackSpeed ?: 1f),
+                playbackSpeed = playbackSpeed ?: existing?.playbackSpeed ?: 1f,
                 category = content?.category,
                 watchTime = (existing?.watchTime ?: 0L) + watchTimeDelta,
                 isFavorite = isFavorite

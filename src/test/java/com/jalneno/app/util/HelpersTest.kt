@@ -3,6 +3,7 @@ package com.jalneno.app.util
 import android.app.Application
 import android.graphics.Color
 import android.os.Looper
+import app.compat.InputContentHolder
 import com.jalneno.app.model.LiveChannel
 import com.jalneno.app.parser.LiteContentParser
 import java.time.Duration
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The public helpers, numeric zapping, the violation limit and the speed readout. */
+/** The public helpers, the consent string, numeric zapping, the violation limit and the speed readout. */
 @RunWith(RobolectricTestRunner::class)
 class HelpersTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -38,6 +39,12 @@ class HelpersTest {
         assertEquals(listOf("MOVIE", "SERIES", "LIVE"), listOf(type("Movie Series"), type("TV Shows"), type("News")))
         assertEquals("1999", ContentUtils.extractYear("Title (1999) (2005)"))
         assertNull(ContentUtils.extractYear("Title 1999"))
+    }
+
+    @Test fun consentStringNeedsTheMarkerAndACodeForEachType() {
+        assertEquals("13457", InputContentHolder.parse("13457").toString())
+        // one code short: the empty holder, not an exception
+        assertEquals("10000", InputContentHolder.parse("1345").toString())
     }
 
     @Test fun numericNavigationBuffersConfirmsAndRejectsZero() {

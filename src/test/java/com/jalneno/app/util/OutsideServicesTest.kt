@@ -104,6 +104,16 @@ class OutsideServicesTest {
         AppUpdateManager(activity).apply { setUpdateListener { heard += it.currentStatus } }.checkForUpdates()
         assertEquals(listOf("FORCE_UPDATE"), heard)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        // the server answers the same: still one dialog and one call
+        val prefs = activity.getSharedPreferences("app_update_prefs", 0)
+        prefs.edit().remove("last_check_timestamp").commit()
+        val shown = ShadowDialog.getShownDialogs().size
+        heard.clear()
+        System.setProperty("jalneno.update.url", "$base/update/force")
+        AppUpdateManager(activity).apply { setUpdateListener { heard += it.currentStatus } }.checkForUpdates()
+        waitFor { prefs.contains("last_check_timestamp") }
+        assertEquals(listOf("FORCE_UPDATE"), heard)
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
     }
 
     @Test fun inAppDownloadIsHandedToTheInstaller() {

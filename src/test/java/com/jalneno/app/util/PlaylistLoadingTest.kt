@@ -44,7 +44,7 @@ class PlaylistLoadingTest {
     @Before fun start() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
-            val q = ex.requestURI.query ?: ""
+            val q = ex.requestURI.rawQuery ?: ""
             val (code, body) = when {
                 ex.requestURI.path == "/start" -> { ex.responseHeaders.add("Location", "/list.m3u"); 302 to "" }
                 ex.requestURI.path == "/list.m3u" -> 200 to m3u
@@ -52,6 +52,7 @@ class PlaylistLoadingTest {
                     "logo":"null","user-agent":"UA"},{"title":"B","url":""}]}"""
                 // Xtream: user u gets m3u_plus; user v is refused it and served the plain m3u
                 q == "username=u&password=p&type=m3u_plus&output=ts" -> 200 to m3u
+                q == "username=a%26b&password=p%23%2B&type=m3u_plus&output=ts" -> 200 to m3u
                 q == "username=v&password=p&type=m3u" -> 200 to "#EXTINF:-1,Plain\nhttp://s/p.ts"
                 else -> 404 to ""
             }
@@ -97,6 +98,8 @@ class PlaylistLoadingTest {
     @Test fun loadsXtreamWithPlainM3uFallback() = runBlocking {
         assertEquals(3, engine.loadFromXtream(Playlist("x1", base, "u", "p")).size)
         assertEquals(listOf("Plain"), engine.loadFromXtream(Playlist("x2", base, "v", "p")).map { it.name })
+        // reserved characters in the credentials are sent encoded
+        assertEquals(3, engine.loadFromXtream(Playlist("x3", base, "a&b", "p#+")).size)
     }
 
     @Test fun loadsFile() = runBlocking {
