@@ -72,19 +72,14 @@ class PlayerActivityTest {
                         "#EXTINF:-1 group-title=\"News\",$it\n$media/$it.wav\n" }).toByteArray())
                     name.endsWith(".wav") -> {
                         val data = 176400 * 30
-                        val head = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + data)
-                            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(2).putInt(44100).putInt(176400)
-                            .putShort(4).putShort(16).put("data".toByteArray()).putInt(data).array()
                         ex.sendResponseHeaders(200, 44L + data)
-                        ex.responseBody.write(head)
+                        ex.responseBody.write(wavHead(36 + data, data))
                         repeat(30) { ex.responseBody.write(ByteArray(176400)) }
                     }
                     name == "live" -> {
                         ex.responseHeaders.add("Content-Type", "audio/wav")
                         ex.sendResponseHeaders(200, 0)
-                        ex.responseBody.write(ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(-1)
-                            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(2).putInt(44100).putInt(176400)
-                            .putShort(4).putShort(16).put("data".toByteArray()).putInt(-1).array())
+                        ex.responseBody.write(wavHead(-1, -1)) // sizes unknown
                         while (true) { ex.responseBody.write(ByteArray(176400)); ex.responseBody.flush(); Thread.sleep(200) }
                     }
                     else -> ex.sendResponseHeaders(404, -1)
@@ -107,6 +102,11 @@ class PlayerActivityTest {
         streams.stop(0)
         listOf("jalneno.auth.url", "jalneno.worker.url", "jalneno.update.url", "jalneno.remoteconfig").forEach { System.clearProperty(it) }
     }
+
+    /** The 44-byte header of 16-bit stereo PCM at 44.1 kHz. */
+    private fun wavHead(riffSize: Int, dataSize: Int) = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        .put("RIFF".toByteArray()).putInt(riffSize).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(2)
+        .putInt(44100).putInt(176400).putShort(4).putShort(16).put("data".toByteArray()).putInt(dataSize).array()
 
     private fun send(ex: HttpExchange, body: ByteArray) {
         ex.sendResponseHeaders(200, body.size.toLong())

@@ -108,11 +108,9 @@ class OutsideServicesTest {
         val prefs = activity.getSharedPreferences("app_update_prefs", 0)
         prefs.edit().remove("last_check_timestamp").commit()
         val shown = ShadowDialog.getShownDialogs().size
-        heard.clear()
-        System.setProperty("jalneno.update.url", "$base/update/force")
-        AppUpdateManager(activity).apply { setUpdateListener { heard += it.currentStatus } }.checkForUpdates()
+        val again = check(activity, "force")
         waitFor { prefs.contains("last_check_timestamp") }
-        assertEquals(listOf("FORCE_UPDATE"), heard)
+        assertEquals(listOf("FORCE_UPDATE"), again)
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
     }
 
