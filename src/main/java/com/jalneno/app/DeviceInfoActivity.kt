@@ -25,13 +25,13 @@ import com.jalneno.app.databinding.ItemDeviceInfoRowBinding
 import com.jalneno.app.util.AuthManager
 import com.jalneno.app.util.DeviceUtils
 
-import baseui.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class DeviceInfoActivity : BaseActivity() {
+class DeviceInfoActivity : AppCompatActivity() {
     private lateinit var binding: ActivityDeviceInfoBinding
     /**
      * Bound to the main looper so every tick of updateRunnable touches the views on the UI thread.

@@ -65,7 +65,7 @@ import com.jalneno.app.util.SourceManager
 import com.jalneno.app.util.ViewModeManager
 import com.jalneno.app.util.ViolationManager
 
-import baseui.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +83,7 @@ import kotlin.math.min
  * The launcher and player screen. Playback, links and failover live in PlayerManager; this screen
  * shows them, and the licence check decides whether anything plays at all.
  */
-class PlayerActivity : BaseActivity(), Player.Listener, SeekBar.OnSeekBarChangeListener,
+class PlayerActivity : AppCompatActivity(), Player.Listener, SeekBar.OnSeekBarChangeListener,
     NumericNavigationEngine.OnNumericNavigationListener {
 
     lateinit var binding: ActivityPlayerBinding

@@ -33,7 +33,7 @@ import com.jalneno.app.databinding.ActivitySettingsBinding
 import com.jalneno.app.util.AuthManager
 import com.jalneno.app.util.DeviceUtils
 
-import baseui.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -41,7 +41,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class SettingsActivity : BaseActivity() {
+class SettingsActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivitySettingsBinding
     private var isKeyVisible = false
