@@ -2,7 +2,6 @@ package com.jalneno.app
 
 import app.dispatch.WindowUtils
 import wrapper.RootViewWrapper
-import textutil.StringUtils
 import insets.WindowInsetsHelper
 import insets.WindowInsetsHelperApi23
 import insets.WindowInsetsHelperApi26
@@ -127,7 +126,7 @@ class SettingsActivity : AppCompatActivity() {
         // paired, the same as an empty ID.
         val userId = AuthManager.getSavedUserId(this) ?: "Unregistered"
         binding.tvUserId.text = userId
-        binding.tvActivationKey.text = StringUtils.extractKey(userId, "Key_")
+        binding.tvActivationKey.text = userId.substringAfter("Key_")
         // The key starts masked; the show/hide handler (handleSettingsClick3) switches between this and plain single-line
         // text.
         binding.tvActivationKey.transformationMethod = PasswordTransformationMethod.getInstance()
@@ -171,7 +170,7 @@ class SettingsActivity : AppCompatActivity() {
     private fun loadDeviceData() {
         binding.tvDeviceName.text = DeviceUtils.getDeviceName()
         // The ellipsis is always appended, even when the fingerprint is 12 characters or shorter.
-        binding.tvFingerprint.text = StringUtils.takeFirst(12, DeviceUtils.getMaskedFingerprint(this)) + "..."
+        binding.tvFingerprint.text = DeviceUtils.getMaskedFingerprint(this).take(12) + "..."
         binding.tvIpAddress.text = DeviceUtils.getLocalIpAddress()
         binding.tvMacAddress.text = DeviceUtils.getMacAddress()
     }
@@ -298,7 +297,7 @@ class SettingsActivity : AppCompatActivity() {
         }
         @JvmStatic fun handleSettingsClick4(activity: SettingsActivity, view: View) {
             val userId = AuthManager.getSavedUserId(activity) ?: return
-            val key = StringUtils.extractKey(userId, "Key_")
+            val key = userId.substringAfter("Key_")
             val cb = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cb.setPrimaryClip(ClipData.newPlainText("Activation Key", key))
             Toast.makeText(activity, "Activation Key Copied", Toast.LENGTH_SHORT).show()
