@@ -1,10 +1,8 @@
-// Stands in for the app.dispatch.WindowUtils helper: hands on to ViewBindings and WindowCompat.
+// Stands in for the app.dispatch.WindowUtils helper: hands on to ViewBindings.
 package app.dispatch;
 
 import android.view.View;
-import android.view.Window;
 
-import androidx.core.view.WindowCompat;
 import androidx.viewbinding.ViewBindings;
 
 public final class WindowUtils {
@@ -13,13 +11,5 @@ public final class WindowUtils {
 
     public static <T extends View> T findChildViewById(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
-    }
-
-    public static void setDecorFitsSystemWindows(Window window, boolean decorFitsSystemWindows) {
-        WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
-    }
-
-    public static void setFitsSystemWindows(Window window, boolean fitsSystemWindows) {
-        WindowCompat.setDecorFitsSystemWindows(window, fitsSystemWindows);
     }
 }

@@ -1,6 +1,6 @@
 package com.jalneno.app
 
-import app.dispatch.WindowUtils
+import androidx.core.view.WindowCompat
 import insets.WindowInsetsHelperApi23
 import insets.WindowInsetsHelperApi26
 import insets.WindowInsetsHelperApi30
@@ -52,7 +52,7 @@ class DeviceInfoActivity : AppCompatActivity() {
 
     private fun applyImmersiveMode() {
         val window = this.window
-        WindowUtils.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         val insetsHelper: WindowInsetsHelper =
             when {
                 Build.VERSION.SDK_INT >= 35 ->

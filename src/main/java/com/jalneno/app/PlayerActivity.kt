@@ -2,7 +2,7 @@ package com.jalneno.app
 
 import app.dispatch.TaggedCallback
 import app.dispatch.TaskRunnable
-import app.dispatch.WindowUtils
+import androidx.core.view.WindowCompat
 import wrapper.RootViewWrapper
 import insets.WindowInsetsHelper
 import insets.WindowInsetsHelperApi23
@@ -201,7 +201,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SeekBar.OnSeekBarCh
 
     private fun applyImmersiveMode() {
         val window = window
-        WindowUtils.setFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         val rootWrapper = RootViewWrapper(binding.root)
         val windowInsetsHelper: WindowInsetsHelper = when {
             Build.VERSION.SDK_INT >= 35 -> WindowInsetsHelperApi35(window, rootWrapper, 1)

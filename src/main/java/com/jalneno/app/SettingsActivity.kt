@@ -1,6 +1,6 @@
 package com.jalneno.app
 
-import app.dispatch.WindowUtils
+import androidx.core.view.WindowCompat
 import wrapper.RootViewWrapper
 import insets.WindowInsetsHelper
 import insets.WindowInsetsHelperApi23
@@ -93,7 +93,7 @@ class SettingsActivity : AppCompatActivity() {
 
     private fun applyImmersiveMode() {
         val window = window
-        WindowUtils.setFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         val rootWrapper = RootViewWrapper(binding.root)
 
         // Ordered from the highest API level down, so the first matching branch picks the newest
