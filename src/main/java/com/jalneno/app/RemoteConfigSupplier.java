@@ -30,7 +30,7 @@ public final class RemoteConfigSupplier implements kotlin.jvm.functions.Function
             case 0:
                 return PlayerActivity.resolveSupportLinks(firebaseRemoteConfig, (PlayerActivity) activity);
             default:
-                return SettingsActivity.resolveSupportLinks(firebaseRemoteConfig, (SettingsActivity) activity);
+                return SettingsActivity.bindSocialLinks(firebaseRemoteConfig, (SettingsActivity) activity);
         }
     }
 }

@@ -127,7 +127,7 @@ class SettingsActivity : AppCompatActivity() {
         val userId = AuthManager.getSavedUserId(this) ?: "Unregistered"
         binding.tvUserId.text = userId
         binding.tvActivationKey.text = userId.substringAfter("Key_")
-        // The key starts masked; the show/hide handler (handleSettingsClick3) switches between this and plain single-line
+        // The key starts masked; toggleKeyVisibility switches between this and plain single-line
         // text.
         binding.tvActivationKey.transformationMethod = PasswordTransformationMethod.getInstance()
 
@@ -275,15 +275,15 @@ class SettingsActivity : AppCompatActivity() {
 
     // Handlers invoked by the listener classes created in this activity
     companion object {
-        @JvmStatic fun handleSettingsClick0(activity: SettingsActivity, view: View) { activity.binding.swAutoStart.toggle() }
-        @JvmStatic fun handleSettingsClick2(activity: SettingsActivity, view: View) {
+        @JvmStatic fun toggleAutoStart(activity: SettingsActivity, view: View) { activity.binding.swAutoStart.toggle() }
+        @JvmStatic fun copyUserId(activity: SettingsActivity, view: View) {
             // With no saved ID, nothing is copied and no toast is shown.
             val userId = AuthManager.getSavedUserId(activity) ?: return
             val cb = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cb.setPrimaryClip(ClipData.newPlainText("User ID", userId))
             Toast.makeText(activity, "User ID Copied", Toast.LENGTH_SHORT).show()
         }
-        @JvmStatic fun handleSettingsClick3(activity: SettingsActivity, view: View) {
+        @JvmStatic fun toggleKeyVisibility(activity: SettingsActivity, view: View) {
             // The state lives only in this field. After recreation it resets to hidden, matching
             // the masked key set in loadAccountData.
             activity.isKeyVisible = !activity.isKeyVisible
@@ -295,29 +295,29 @@ class SettingsActivity : AppCompatActivity() {
                 activity.binding.tvActivationKey.transformationMethod = PasswordTransformationMethod.getInstance()
             }
         }
-        @JvmStatic fun handleSettingsClick4(activity: SettingsActivity, view: View) {
+        @JvmStatic fun copyActivationKey(activity: SettingsActivity, view: View) {
             val userId = AuthManager.getSavedUserId(activity) ?: return
             val key = userId.substringAfter("Key_")
             val cb = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cb.setPrimaryClip(ClipData.newPlainText("Activation Key", key))
             Toast.makeText(activity, "Activation Key Copied", Toast.LENGTH_SHORT).show()
         }
-        @JvmStatic fun handleSettingsClick5(activity: SettingsActivity, view: View) {
+        @JvmStatic fun openDeviceInfo(activity: SettingsActivity, view: View) {
             activity.startActivity(Intent(activity, DeviceInfoActivity::class.java))
         }
-        @JvmStatic fun handleSettingsClick6(activity: SettingsActivity, view: View) {
+        @JvmStatic fun onClearCacheClick(activity: SettingsActivity, view: View) {
             activity.clearAppCache()
         }
-        @JvmStatic fun handleSettingsClick1(activity: SettingsActivity, view: View) { activity.finish() }
+        @JvmStatic fun onBackClick(activity: SettingsActivity, view: View) { activity.finish() }
 
         @JvmStatic
-        fun onTaskComplete(activityUpdater: RemoteConfigSupplier, task: Task<Boolean>) {
+        fun onRemoteConfigFetched(activityUpdater: RemoteConfigSupplier, task: Task<Boolean>) {
             // Only a successful fetch rebinds. On failure, the links bound earlier stay in place.
             if (task.isSuccessful) activityUpdater.invoke()
         }
 
         @JvmStatic
-        fun resolveSupportLinks(rc: FirebaseRemoteConfig, activity: SettingsActivity): Any {
+        fun bindSocialLinks(rc: FirebaseRemoteConfig, activity: SettingsActivity): Any {
             val fb = rc.getString("support_fb")
             val tg = rc.getString("support_tg")
             // Each listener keeps the link string read at bind time. Rebinding replaces it with
@@ -328,7 +328,7 @@ class SettingsActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun setupSupportLinksClick(link: String, activity: SettingsActivity, view: View) {
+        fun openFacebookLink(link: String, activity: SettingsActivity, view: View) {
             // FirebaseRemoteConfig.getString returns an empty string for a missing key, which
             // leads to this toast instead of a failed launch.
             if (link.isNotEmpty()) activity.openUrl(link)
@@ -336,7 +336,7 @@ class SettingsActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun openSupportLink(link: String, activity: SettingsActivity, view: View) {
+        fun openTelegramLink(link: String, activity: SettingsActivity, view: View) {
             if (link.isNotEmpty()) activity.openUrl(link)
             else Toast.makeText(activity, "Telegram link not available", Toast.LENGTH_SHORT).show()
         }

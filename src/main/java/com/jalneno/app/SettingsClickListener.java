@@ -16,30 +16,30 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int type = this.type;
         SettingsActivity activity = this.activity;
-        // Types 0 to 5 each call the handler of the same number; every other value, including
-        // negatives, calls handler 6.
+        // Types 0 to 5 each call one handler; every other value, including negatives, clears the
+        // cache.
         switch (type) {
             case 0:
-                SettingsActivity.handleSettingsClick0(activity, view);
+                SettingsActivity.toggleAutoStart(activity, view);
                 return;
             case 1:
-                SettingsActivity.handleSettingsClick1(activity, view);
+                SettingsActivity.onBackClick(activity, view);
                 return;
             case 2:
-                SettingsActivity.handleSettingsClick2(activity, view);
+                SettingsActivity.copyUserId(activity, view);
                 return;
             case 3:
-                SettingsActivity.handleSettingsClick3(activity, view);
+                SettingsActivity.toggleKeyVisibility(activity, view);
                 return;
             case 4:
-                SettingsActivity.handleSettingsClick4(activity, view);
+                SettingsActivity.copyActivationKey(activity, view);
                 return;
             case 5:
-                SettingsActivity.handleSettingsClick5(activity, view);
+                SettingsActivity.openDeviceInfo(activity, view);
                 return;
-            // A new settings action needs its own case, or its clicks will run handler 6.
+            // A new settings action needs its own case, or its clicks will clear the cache.
             default:
-                SettingsActivity.handleSettingsClick6(activity, view);
+                SettingsActivity.onClearCacheClick(activity, view);
                 return;
         }
     }

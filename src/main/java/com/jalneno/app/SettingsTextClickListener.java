@@ -24,10 +24,10 @@ public final class SettingsTextClickListener implements View.OnClickListener {
         // Type 0 sets up support-link clicks; every other value opens the link.
         switch (type) {
             case 0:
-                SettingsActivity.setupSupportLinksClick(text, activity, view);
+                SettingsActivity.openFacebookLink(text, activity, view);
                 return;
             default:
-                SettingsActivity.openSupportLink(text, activity, view);
+                SettingsActivity.openTelegramLink(text, activity, view);
                 return;
         }
     }

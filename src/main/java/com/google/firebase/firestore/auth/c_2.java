@@ -404,6 +404,6 @@ public final class c_2 implements Deferred.DeferredHandler, Continuation, Stream
 
     @Override
     public void onComplete(Task task) {
-        SettingsActivity.onTaskComplete((RemoteConfigSupplier) this.b, task);
+        SettingsActivity.onRemoteConfigFetched((RemoteConfigSupplier) this.b, task);
     }
 }
