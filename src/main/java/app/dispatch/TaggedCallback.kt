@@ -209,7 +209,7 @@ class TaggedCallback(
             18 -> TransactionRunner.a(owner as TransactionRunner, payload as Transaction, task)
             else -> {
                 val item = payload as PlayerItem
-                PlayerActivity.handleItemResult(owner as PlayerActivity, item, task)
+                PlayerActivity.onRemoteConfigFetched(owner as PlayerActivity, item, task)
             }
         }
     }

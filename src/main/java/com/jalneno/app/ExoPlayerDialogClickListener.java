@@ -48,10 +48,10 @@ public final class ExoPlayerDialogClickListener implements DialogInterface.OnCli
                 PlayerActivity.onSubtitleDialogClick(which, dialogInterface, player, primaryList, secondaryList);
                 return;
             case 1:
-                PlayerActivity.showQualityDialogChoice(which, dialogInterface, player, primaryList, secondaryList);
+                PlayerActivity.onQualityDialogClick(which, dialogInterface, player, primaryList, secondaryList);
                 return;
             default:
-                PlayerActivity.showAudioTrackDialogChoice(which, dialogInterface, player, primaryList, secondaryList);
+                PlayerActivity.onAudioTrackDialogClick(which, dialogInterface, player, primaryList, secondaryList);
                 return;
         }
     }

@@ -25,7 +25,7 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
         int position = this.position;
         switch (type) {
             case 0:
-                PlayerActivity.showFloatingNumPadClick((PlayerActivity) target, position, view);
+                PlayerActivity.onNumPadDigitClick((PlayerActivity) target, position, view);
                 return;
         }
     }

@@ -883,22 +883,22 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SeekBar.OnSeekBarCh
 
         // Support links: the auth overlay keeps the links read at bind time, the maintenance
         // overlay reads them when clicked.
-        @JvmStatic fun resolveSupportLinks(rc: FirebaseRemoteConfig, activity: PlayerActivity): Any {
+        @JvmStatic fun bindSupportLinks(rc: FirebaseRemoteConfig, activity: PlayerActivity): Any {
             val auth = activity.binding.authOverlay
             auth.btnSupportFb.setOnClickListener(PlayerTextClickListener(rc.getString("support_fb"), activity, 0))
             auth.btnSupportTg.setOnClickListener(PlayerTextClickListener(rc.getString("support_tg"), activity, 1))
             return Unit
         }
-        @JvmStatic fun handleItemResult(activity: PlayerActivity, item: PlayerItem, task: Task<*>) {
+        @JvmStatic fun onRemoteConfigFetched(activity: PlayerActivity, item: PlayerItem, task: Task<*>) {
             // Only a successful fetch rebinds; on failure the links bound earlier stay.
             if (task.isSuccessful && !activity.isDestroyed) RemoteConfigSupplier(FirebaseRemoteConfig.getInstance(), activity, 0).invoke()
         }
-        @JvmStatic fun setupSupportLinksClick(link: String, activity: PlayerActivity, view: View) { activity.openLink(link, "Facebook") }
-        @JvmStatic fun openSupportLink(link: String, activity: PlayerActivity, view: View) { activity.openLink(link, "Telegram") }
-        @JvmStatic fun onMaintenanceOverlayClick(activity: PlayerActivity, view: View) {
+        @JvmStatic fun openFacebookLink(link: String, activity: PlayerActivity, view: View) { activity.openLink(link, "Facebook") }
+        @JvmStatic fun openTelegramLink(link: String, activity: PlayerActivity, view: View) { activity.openLink(link, "Telegram") }
+        @JvmStatic fun onMaintenanceFacebookClick(activity: PlayerActivity, view: View) {
             activity.openLink(FirebaseRemoteConfig.getInstance().getString("support_fb"), "Facebook")
         }
-        @JvmStatic fun showMaintenanceOverlayClick(activity: PlayerActivity, view: View) {
+        @JvmStatic fun onMaintenanceTelegramClick(activity: PlayerActivity, view: View) {
             activity.openLink(FirebaseRemoteConfig.getInstance().getString("support_tg"), "Telegram")
         }
 
@@ -934,7 +934,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SeekBar.OnSeekBarCh
         }
 
         // Timed and deferred jobs
-        @JvmStatic fun runOnCreateTask(activity: PlayerActivity) {
+        @JvmStatic fun onClockTick(activity: PlayerActivity) {
             activity.updateClockText(SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Date()))
             activity.handler.postDelayed(activity.clockRunnable, 30000)
         }
@@ -951,11 +951,11 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SeekBar.OnSeekBarCh
             return Unit
         }
         // NetworkMonitor's callback for a network that came back.
-        @JvmStatic fun provideOnCreateValue(activity: PlayerActivity): Any {
+        @JvmStatic fun onNetworkAvailable(activity: PlayerActivity): Any {
             activity.runOnUiThread(PlayerRunnable(activity, 5))
             return Unit
         }
-        @JvmStatic fun handleOnCreateAction13(activity: PlayerActivity) {
+        @JvmStatic fun reloadIfNoChannels(activity: PlayerActivity) {
             // Only a screen left without channels reloads; a playing one recovers in PlayerManager.
             if (!activity.isDestroyed && !activity.isLoading && PlayerManager.channelList.isEmpty()) activity.loadAndAutoPlay()
         }
@@ -969,17 +969,17 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SeekBar.OnSeekBarCh
         @JvmStatic fun hideVolumeIndicator(activity: PlayerActivity) {
             activity.binding.v3SideIndicators.llV3Volume.visibility = View.GONE
         }
-        @JvmStatic fun hideRunnableAction(activity: PlayerActivity) {
+        @JvmStatic fun onHideControlsTimer(activity: PlayerActivity) {
             // The bars stay while the user is in the more-options panel.
             if (activity.binding.v3MoreOptions.root.visibility != View.VISIBLE) activity.hideControls()
         }
         @JvmStatic fun hideInfoCard(activity: PlayerActivity) {
             activity.binding.v3InfoCard.root.animate().alpha(0f).setDuration(300).withEndAction(PlayerRunnable(activity, 10))
         }
-        @JvmStatic fun hideInfoCardAction(activity: PlayerActivity) {
+        @JvmStatic fun onInfoCardFadedOut(activity: PlayerActivity) {
             activity.binding.v3InfoCard.root.visibility = View.GONE
         }
-        @JvmStatic fun onSleepTimerChosen(activity: PlayerActivity) {
+        @JvmStatic fun onSleepTimerExpired(activity: PlayerActivity) {
             PlayerManager.pause()
             activity.finish()
         }
@@ -994,14 +994,14 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SeekBar.OnSeekBarCh
             activity.handler.postDelayed(activity.hideCarouselRunnable, 8000)
         }
         // A carousel item was clicked; flag says the carousel shows the favorites.
-        @JvmStatic fun onCarouselDataLoaded(flag: Boolean, activity: PlayerActivity, channel: LiveChannel): Any {
+        @JvmStatic fun onCarouselItemClick(flag: Boolean, activity: PlayerActivity, channel: LiveChannel): Any {
             val list = if (flag) FavoriteManager.getInstance(activity).getFavorites() else PlayerManager.channelList
             activity.playChannel(channel, list)
             runHideCarousel(activity)
             return Unit
         }
         // A carousel item's favorite was toggled by long press; the favorites view drops it.
-        @JvmStatic fun setupCarouselDataItem(activity: PlayerActivity, channel: LiveChannel): Any {
+        @JvmStatic fun onCarouselFavoriteToggled(activity: PlayerActivity, channel: LiveChannel): Any {
             if (activity.isFavoritesMode) {
                 val favorites = FavoriteManager.getInstance(activity).getFavorites()
                 PlayerManager.channelList = favorites
@@ -1012,31 +1012,31 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SeekBar.OnSeekBarCh
         }
 
         // Top and bottom bars
-        @JvmStatic fun handleSetupUiClick18(activity: PlayerActivity, view: View) { activity.showExitDialog() }
-        @JvmStatic fun onSetupAction28(activity: PlayerActivity, view: View) { activity.showMoreOptions() }
-        @JvmStatic fun onSetupAction29(activity: PlayerActivity, view: View) {
+        @JvmStatic fun onBackClick(activity: PlayerActivity, view: View) { activity.showExitDialog() }
+        @JvmStatic fun onMoreClick(activity: PlayerActivity, view: View) { activity.showMoreOptions() }
+        @JvmStatic fun onSettingsClick(activity: PlayerActivity, view: View) {
             activity.startActivity(Intent(activity, SettingsActivity::class.java))
         }
-        @JvmStatic fun onSetupViewClick(activity: PlayerActivity, view: View) {
+        @JvmStatic fun onPlayPauseClick(activity: PlayerActivity, view: View) {
             PlayerManager.togglePlayPause(activity)
             activity.restartControlsTimer()
         }
-        @JvmStatic fun onSetupAction31(activity: PlayerActivity, view: View) { PlayerManager.seekBackward(); activity.restartControlsTimer() }
-        @JvmStatic fun handleSetupUiClick32(activity: PlayerActivity, view: View) { PlayerManager.seekForward(); activity.restartControlsTimer() }
-        @JvmStatic fun onSetupAction19(activity: PlayerActivity, view: View) { activity.zap(false); activity.restartControlsTimer() }
-        @JvmStatic fun handleSetupUiClick20(activity: PlayerActivity, view: View) { activity.zap(true); activity.restartControlsTimer() }
-        @JvmStatic fun onSetupAction21(activity: PlayerActivity, view: View) { activity.toggleLock() }
+        @JvmStatic fun onRewindClick(activity: PlayerActivity, view: View) { PlayerManager.seekBackward(); activity.restartControlsTimer() }
+        @JvmStatic fun onForwardClick(activity: PlayerActivity, view: View) { PlayerManager.seekForward(); activity.restartControlsTimer() }
+        @JvmStatic fun onPrevClick(activity: PlayerActivity, view: View) { activity.zap(false); activity.restartControlsTimer() }
+        @JvmStatic fun onNextClick(activity: PlayerActivity, view: View) { activity.zap(true); activity.restartControlsTimer() }
+        @JvmStatic fun onLockClick(activity: PlayerActivity, view: View) { activity.toggleLock() }
         // A backup-stream button: its tag is the link's index.
-        @JvmStatic fun handleSetupUiClick22(activity: PlayerActivity, view: View) {
+        @JvmStatic fun onBackupStreamClick(activity: PlayerActivity, view: View) {
             val index = view.tag as? Int ?: return
             activity.showBufferHideError()
             PlayerManager.playWithFailover(activity, PlayerManager.backupLinks, true, index)
         }
-        @JvmStatic fun handleSetupUiClick23(activity: PlayerActivity, view: View) { activity.cycleResizeMode() }
-        @JvmStatic fun handleSetupUiClick24(activity: PlayerActivity, view: View) { activity.showTrackDialog(C.TRACK_TYPE_VIDEO, "Quality", 1) }
-        @JvmStatic fun onSetupUiClick2(activity: PlayerActivity, view: View) { activity.showCarousel() }
-        @JvmStatic fun onSetupUiClick(activity: PlayerActivity, view: View) { activity.showFloatingNumPad() }
-        @JvmStatic fun onSetupAction27(activity: PlayerActivity, view: View) { activity.toggleFavoritesMode() }
+        @JvmStatic fun onAspectRatioClick(activity: PlayerActivity, view: View) { activity.cycleResizeMode() }
+        @JvmStatic fun onQualityClick(activity: PlayerActivity, view: View) { activity.showTrackDialog(C.TRACK_TYPE_VIDEO, "Quality", 1) }
+        @JvmStatic fun onMiniBrowserClick(activity: PlayerActivity, view: View) { activity.showCarousel() }
+        @JvmStatic fun onNumPadClick(activity: PlayerActivity, view: View) { activity.showFloatingNumPad() }
+        @JvmStatic fun onFavoritesModeClick(activity: PlayerActivity, view: View) { activity.toggleFavoritesMode() }
         @JvmStatic fun onControlFocusChanged(activity: PlayerActivity, view: View, hasFocus: Boolean) {
             val scale = if (hasFocus) 1.15f else 1f
             view.animate().scaleX(scale).scaleY(scale).setDuration(150).start()
@@ -1046,35 +1046,35 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SeekBar.OnSeekBarCh
             view.alpha = if (hasFocus) 1f else 0.7f
             if (hasFocus) activity.restartControlsTimer()
         }
-        @JvmStatic fun onErrorLayoutClick(activity: PlayerActivity, view: View) {
+        @JvmStatic fun onErrorRetryClick(activity: PlayerActivity, view: View) {
             // Retry starts the channel over from its first link.
             val channel = PlayerManager.currentChannel ?: return activity.loadAndAutoPlay()
             activity.playChannel(channel, PlayerManager.channelList)
         }
 
         // More options
-        @JvmStatic fun onMoreOptionsItemChosen(activity: PlayerActivity, view: View) { activity.hideMoreOptions(); activity.showSpeedDialog() }
-        @JvmStatic fun onMoreOptionsClickFirst(activity: PlayerActivity, view: View) { activity.hideMoreOptions(); activity.showSleepTimerDialog() }
-        @JvmStatic fun onMoreOptionsItemTapped(activity: PlayerActivity, view: View) { activity.hideMoreOptions(); activity.showTrackDialog(C.TRACK_TYPE_TEXT, "Subtitles", 0) }
-        @JvmStatic fun handleMoreOptionsClick36(activity: PlayerActivity, view: View) { activity.hideMoreOptions(); activity.showTrackDialog(C.TRACK_TYPE_VIDEO, "Quality", 1) }
-        @JvmStatic fun onMoreOptionsItemPressed(activity: PlayerActivity, view: View) { activity.hideMoreOptions(); activity.showTrackDialog(C.TRACK_TYPE_AUDIO, "Audio Tracks", 2) }
-        @JvmStatic fun onMoreOptionsClickSecond(activity: PlayerActivity, view: View) { activity.hideMoreOptions(); activity.showSourceDialog() }
-        @JvmStatic fun handleMoreOptionsClick39(activity: PlayerActivity, view: View) { activity.hideMoreOptions(); activity.showStatsDialog() }
-        @JvmStatic fun onMoreOptionsItemSelected(activity: PlayerActivity, view: View) { activity.cycleResizeMode() }
-        @JvmStatic fun onMoreOptionsClickThird(activity: PlayerActivity, view: View) { activity.hideMoreOptions() }
+        @JvmStatic fun onSpeedOptionClick(activity: PlayerActivity, view: View) { activity.hideMoreOptions(); activity.showSpeedDialog() }
+        @JvmStatic fun onSleepTimerOptionClick(activity: PlayerActivity, view: View) { activity.hideMoreOptions(); activity.showSleepTimerDialog() }
+        @JvmStatic fun onSubtitlesOptionClick(activity: PlayerActivity, view: View) { activity.hideMoreOptions(); activity.showTrackDialog(C.TRACK_TYPE_TEXT, "Subtitles", 0) }
+        @JvmStatic fun onQualityOptionClick(activity: PlayerActivity, view: View) { activity.hideMoreOptions(); activity.showTrackDialog(C.TRACK_TYPE_VIDEO, "Quality", 1) }
+        @JvmStatic fun onAudioOptionClick(activity: PlayerActivity, view: View) { activity.hideMoreOptions(); activity.showTrackDialog(C.TRACK_TYPE_AUDIO, "Audio Tracks", 2) }
+        @JvmStatic fun onStreamSelectOptionClick(activity: PlayerActivity, view: View) { activity.hideMoreOptions(); activity.showSourceDialog() }
+        @JvmStatic fun onStatsOptionClick(activity: PlayerActivity, view: View) { activity.hideMoreOptions(); activity.showStatsDialog() }
+        @JvmStatic fun onScreenModeOptionClick(activity: PlayerActivity, view: View) { activity.cycleResizeMode() }
+        @JvmStatic fun onCloseOptionsClick(activity: PlayerActivity, view: View) { activity.hideMoreOptions() }
 
         // Floating num pad
-        @JvmStatic fun showFloatingNumPadClick(activity: PlayerActivity, digit: Int, view: View) { activity.numericEngine.appendDigit(digit) }
-        @JvmStatic fun onFloatingNumPadClick2(activity: PlayerActivity, view: View) { activity.numericEngine.removeLastDigit() }
-        @JvmStatic fun onFloatingNumPadClick(activity: PlayerActivity, view: View) { activity.numericEngine.confirmImmediately() }
-        @JvmStatic fun onFloatingNumPadClick3(activity: PlayerActivity, view: View) { activity.numericEngine.cancel() }
+        @JvmStatic fun onNumPadDigitClick(activity: PlayerActivity, digit: Int, view: View) { activity.numericEngine.appendDigit(digit) }
+        @JvmStatic fun onNumPadBackClick(activity: PlayerActivity, view: View) { activity.numericEngine.removeLastDigit() }
+        @JvmStatic fun onNumPadOkClick(activity: PlayerActivity, view: View) { activity.numericEngine.confirmImmediately() }
+        @JvmStatic fun onNumPadClearClick(activity: PlayerActivity, view: View) { activity.numericEngine.cancel() }
 
         // Dialogs
-        @JvmStatic fun showPlaybackSpeedDialogChoice(activity: PlayerActivity, dialog: DialogInterface, which: Int) {
+        @JvmStatic fun onPlaybackSpeedChosen(activity: PlayerActivity, dialog: DialogInterface, which: Int) {
             PlayerManager.getPlayer(activity).setPlaybackSpeed(SPEEDS[which])
             dialog.dismiss()
         }
-        @JvmStatic fun showExitDialogChoice(activity: PlayerActivity, dialog: DialogInterface, which: Int) {
+        @JvmStatic fun onExitConfirmed(activity: PlayerActivity, dialog: DialogInterface, which: Int) {
             dialog.dismiss()
             activity.finish()
         }
@@ -1102,11 +1102,11 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SeekBar.OnSeekBarCh
             applyTrackChoice(player, C.TRACK_TYPE_TEXT, overrides[which] as TrackSelectionOverride?)
             dialog.dismiss()
         }
-        @JvmStatic fun showQualityDialogChoice(which: Int, dialog: DialogInterface, player: ExoPlayer, labels: ArrayList<*>, overrides: ArrayList<*>) {
+        @JvmStatic fun onQualityDialogClick(which: Int, dialog: DialogInterface, player: ExoPlayer, labels: ArrayList<*>, overrides: ArrayList<*>) {
             applyTrackChoice(player, C.TRACK_TYPE_VIDEO, overrides[which] as TrackSelectionOverride?)
             dialog.dismiss()
         }
-        @JvmStatic fun showAudioTrackDialogChoice(which: Int, dialog: DialogInterface, player: ExoPlayer, labels: ArrayList<*>, overrides: ArrayList<*>) {
+        @JvmStatic fun onAudioTrackDialogClick(which: Int, dialog: DialogInterface, player: ExoPlayer, labels: ArrayList<*>, overrides: ArrayList<*>) {
             applyTrackChoice(player, C.TRACK_TYPE_AUDIO, overrides[which] as TrackSelectionOverride?)
             dialog.dismiss()
         }

@@ -20,6 +20,6 @@ public final class PlayerChannelFunction implements kotlin.jvm.functions.Functio
         // The cast throws ClassCastException if the caller passes anything other than a
         // LiveChannel.
         LiveChannel liveChannel = (LiveChannel) obj;
-        return PlayerActivity.onCarouselDataLoaded(this.flag, this.activity, liveChannel);
+        return PlayerActivity.onCarouselItemClick(this.flag, this.activity, liveChannel);
     }
 }

@@ -29,73 +29,73 @@ public final class PlayerClickListener implements View.OnClickListener {
         // unused number, falls to the error-layout handler.
         switch (type) {
             case 0:
-                PlayerActivity.onMoreOptionsItemChosen(activity, view);
+                PlayerActivity.onSpeedOptionClick(activity, view);
                 return;
             case 1:
-                PlayerActivity.onMaintenanceOverlayClick(activity, view);
+                PlayerActivity.onMaintenanceFacebookClick(activity, view);
                 return;
             case 2:
-                PlayerActivity.showMaintenanceOverlayClick(activity, view);
+                PlayerActivity.onMaintenanceTelegramClick(activity, view);
                 return;
             case 3:
-                PlayerActivity.handleSetupUiClick18(activity, view);
+                PlayerActivity.onBackClick(activity, view);
                 return;
             case 4:
-                PlayerActivity.onSetupAction28(activity, view);
+                PlayerActivity.onMoreClick(activity, view);
                 return;
             case 5:
-                PlayerActivity.onMoreOptionsClickFirst(activity, view);
+                PlayerActivity.onSleepTimerOptionClick(activity, view);
                 return;
             case 6:
-                PlayerActivity.onSetupAction29(activity, view);
+                PlayerActivity.onSettingsClick(activity, view);
                 return;
             case 7:
-                PlayerActivity.onSetupViewClick(activity, view);
+                PlayerActivity.onPlayPauseClick(activity, view);
                 return;
             case 8:
-                PlayerActivity.onSetupAction31(activity, view);
+                PlayerActivity.onRewindClick(activity, view);
                 return;
             case 9:
-                PlayerActivity.handleSetupUiClick32(activity, view);
+                PlayerActivity.onForwardClick(activity, view);
                 return;
             case 10:
-                PlayerActivity.onSetupAction19(activity, view);
+                PlayerActivity.onPrevClick(activity, view);
                 return;
             case 11:
-                PlayerActivity.handleSetupUiClick20(activity, view);
+                PlayerActivity.onNextClick(activity, view);
                 return;
             case 12:
-                PlayerActivity.onSetupAction21(activity, view);
+                PlayerActivity.onLockClick(activity, view);
                 return;
             case 13:
-                PlayerActivity.handleSetupUiClick22(activity, view);
+                PlayerActivity.onBackupStreamClick(activity, view);
                 return;
             case 14:
-                PlayerActivity.handleSetupUiClick23(activity, view);
+                PlayerActivity.onAspectRatioClick(activity, view);
                 return;
             case 15:
-                PlayerActivity.handleSetupUiClick24(activity, view);
+                PlayerActivity.onQualityClick(activity, view);
                 return;
             case 16:
-                PlayerActivity.onMoreOptionsItemTapped(activity, view);
+                PlayerActivity.onSubtitlesOptionClick(activity, view);
                 return;
             case 17:
-                PlayerActivity.onSetupUiClick2(activity, view);
+                PlayerActivity.onMiniBrowserClick(activity, view);
                 return;
             case 18:
-                PlayerActivity.onSetupUiClick(activity, view);
+                PlayerActivity.onNumPadClick(activity, view);
                 return;
             case 19:
-                PlayerActivity.onSetupAction27(activity, view);
+                PlayerActivity.onFavoritesModeClick(activity, view);
                 return;
             case 20:
-                PlayerActivity.handleMoreOptionsClick36(activity, view);
+                PlayerActivity.onQualityOptionClick(activity, view);
                 return;
             case 21:
                 PlayerActivity.onAuthOverlayClick(activity, view);
                 return;
             case 22:
-                PlayerActivity.onMoreOptionsItemPressed(activity, view);
+                PlayerActivity.onAudioOptionClick(activity, view);
                 return;
             case 23:
                 PlayerActivity.onAuthOverlayClick2(activity, view);
@@ -104,21 +104,21 @@ public final class PlayerClickListener implements View.OnClickListener {
                 PlayerActivity.onAuthOverlayClick3(activity, view);
                 return;
             case 25:
-                PlayerActivity.onFloatingNumPadClick2(activity, view);
+                PlayerActivity.onNumPadBackClick(activity, view);
                 return;
             case 26:
-                PlayerActivity.onFloatingNumPadClick(activity, view);
+                PlayerActivity.onNumPadOkClick(activity, view);
                 return;
             case 27:
-                PlayerActivity.onMoreOptionsClickSecond(activity, view);
+                PlayerActivity.onStreamSelectOptionClick(activity, view);
                 return;
             case 28:
-                PlayerActivity.onFloatingNumPadClick3(activity, view);
+                PlayerActivity.onNumPadClearClick(activity, view);
                 return;
             // Because default catches every unmatched type, adding a new handler needs a new
             // explicit case, or its clicks land on the error-layout handler.
             default:
-                PlayerActivity.onErrorLayoutClick(activity, view);
+                PlayerActivity.onErrorRetryClick(activity, view);
                 return;
         }
     }

@@ -23,13 +23,13 @@ public final class PlayerControlClickListener implements View.OnClickListener {
         // failing.
         switch (type) {
             case 0:
-                PlayerActivity.handleMoreOptionsClick39(activity, view);
+                PlayerActivity.onStatsOptionClick(activity, view);
                 return;
             case 1:
-                PlayerActivity.onMoreOptionsItemSelected(activity, view);
+                PlayerActivity.onScreenModeOptionClick(activity, view);
                 return;
             default:
-                PlayerActivity.onMoreOptionsClickThird(activity, view);
+                PlayerActivity.onCloseOptionsClick(activity, view);
                 return;
         }
     }

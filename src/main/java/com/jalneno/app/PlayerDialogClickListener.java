@@ -20,10 +20,10 @@ public final class PlayerDialogClickListener implements DialogInterface.OnClickL
         // goes to the security-kill confirmation.
         switch (type) {
             case 0:
-                PlayerActivity.showPlaybackSpeedDialogChoice(activity, dialogInterface, which);
+                PlayerActivity.onPlaybackSpeedChosen(activity, dialogInterface, which);
                 return;
             case 1:
-                PlayerActivity.showExitDialogChoice(activity, dialogInterface, which);
+                PlayerActivity.onExitConfirmed(activity, dialogInterface, which);
                 return;
             case 2:
                 PlayerActivity.onSleepTimerOptionSelected(activity, dialogInterface, which);

@@ -24,7 +24,7 @@ public final class PlayerFunction implements kotlin.jvm.functions.Function1 {
             case 0:
                 return PlayerActivity.onUpdateConfigLoaded((PlayerActivity) target, (UpdateConfig) obj);
             case 1:
-                return PlayerActivity.setupCarouselDataItem((PlayerActivity) target, (LiveChannel) obj);
+                return PlayerActivity.onCarouselFavoriteToggled((PlayerActivity) target, (LiveChannel) obj);
             // Any other type treats target as a collection and formats one element of it.
             default:
                 // Element formatter for a collection's string form; guards against self-reference.

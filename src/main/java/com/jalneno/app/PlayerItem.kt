@@ -1,6 +1,6 @@
 package com.jalneno.app
 
 /**
- * The payload TaggedCallback hands back to PlayerActivity.handleItemResult with a finished task.
+ * The payload TaggedCallback hands back to PlayerActivity.onRemoteConfigFetched with a finished task.
  */
 class PlayerItem

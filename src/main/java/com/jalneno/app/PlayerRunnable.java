@@ -23,7 +23,7 @@ public final class PlayerRunnable implements Runnable {
                 PlayerActivity.onMaintenanceOverlayHidden(activity);
                 return;
             case 2:
-                PlayerActivity.runOnCreateTask(activity);
+                PlayerActivity.onClockTick(activity);
                 return;
             case 3:
                 PlayerActivity.showVpnAlert(activity);
@@ -32,13 +32,13 @@ public final class PlayerRunnable implements Runnable {
                 PlayerActivity.hideVolumeIndicator(activity);
                 return;
             case 5:
-                PlayerActivity.handleOnCreateAction13(activity);
+                PlayerActivity.reloadIfNoChannels(activity);
                 return;
             case 6:
                 PlayerActivity.handleOnCreateAction16(activity);
                 return;
             case 7:
-                PlayerActivity.hideRunnableAction(activity);
+                PlayerActivity.onHideControlsTimer(activity);
                 return;
             case 8:
                 PlayerActivity.runCarouselHideTimer(activity);
@@ -47,10 +47,10 @@ public final class PlayerRunnable implements Runnable {
                 PlayerActivity.hideInfoCard(activity);
                 return;
             case 10:
-                PlayerActivity.hideInfoCardAction(activity);
+                PlayerActivity.onInfoCardFadedOut(activity);
                 return;
             case 11:
-                PlayerActivity.onSleepTimerChosen(activity);
+                PlayerActivity.onSleepTimerExpired(activity);
                 return;
             case 12:
                 PlayerActivity.onCreateDeferredAction(activity);

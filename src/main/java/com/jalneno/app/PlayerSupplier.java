@@ -21,7 +21,7 @@ public final class PlayerSupplier implements kotlin.jvm.functions.Function0 {
             case 0:
                 return PlayerActivity.runDeferredOnCreate(activity);
             default:
-                return PlayerActivity.provideOnCreateValue(activity);
+                return PlayerActivity.onNetworkAvailable(activity);
         }
     }
 }

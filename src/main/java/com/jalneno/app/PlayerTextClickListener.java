@@ -25,10 +25,10 @@ public final class PlayerTextClickListener implements View.OnClickListener {
         // Type 0 sets up support-link clicks; every other value opens the link.
         switch (type) {
             case 0:
-                PlayerActivity.setupSupportLinksClick(text, activity, view);
+                PlayerActivity.openFacebookLink(text, activity, view);
                 return;
             default:
-                PlayerActivity.openSupportLink(text, activity, view);
+                PlayerActivity.openTelegramLink(text, activity, view);
                 return;
         }
     }

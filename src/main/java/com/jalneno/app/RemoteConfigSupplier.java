@@ -28,7 +28,7 @@ public final class RemoteConfigSupplier implements kotlin.jvm.functions.Function
         // activity throws ClassCastException.
         switch (type) {
             case 0:
-                return PlayerActivity.resolveSupportLinks(firebaseRemoteConfig, (PlayerActivity) activity);
+                return PlayerActivity.bindSupportLinks(firebaseRemoteConfig, (PlayerActivity) activity);
             default:
                 return SettingsActivity.bindSocialLinks(firebaseRemoteConfig, (SettingsActivity) activity);
         }
