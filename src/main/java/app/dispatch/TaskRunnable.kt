@@ -65,7 +65,7 @@ import com.google.firebase.perf.v1.NetworkRequestMetric
 import com.google.firebase.perf.v1.TraceMetric
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
-import com.jalneno.app.`PlayerActivity$startSyncAnimation$1$2`
+import com.jalneno.app.SyncOverlayReset
 import com.jalneno.app.util.IndexedTask
 
 import java.util.concurrent.CancellationException
@@ -215,7 +215,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                 first as TransportManager, second as NetworkRequestMetric, third as ApplicationProcessState
             )
             20 -> ConfigGetParameterHandler.a(first as BiConsumer<*, *>, second as String, third as ConfigContainer)
-            21 -> `PlayerActivity$startSyncAnimation$1$2`.a(
+            21 -> SyncOverlayReset.reset(
                 first as ConstraintLayout, second as ObjectAnimator, third as ImageView
             )
             22 -> loadEmojiFont()

@@ -214,7 +214,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SeekBar.OnSeekBarCh
         windowInsetsHelper.setImmersiveBehavior()
     }
 
-    // No lambda or object here: the progress tick is the class PlayerActivity$setupPlayer$1.
+    // The progress tick is PlayerProgressUpdater, run by progressRunnable.
     private fun setupPlayer() {
         val player = PlayerManager.getPlayer(this)
         binding.playerView.player = player
@@ -426,7 +426,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SeekBar.OnSeekBarCh
         handler.postDelayed(hideInfoCardRunnable, 4000)
     }
 
-    // No lambda or object here: the end action on cancel is PlayerActivity$startSyncAnimation$1$2.
+    // A sync animation still running is put back at once by SyncOverlayReset.
     private fun startSyncAnimation() {
         val overlay = binding.syncOverlay
         val logo = binding.ivSyncLogo

@@ -58,7 +58,7 @@ public final class PlayerRunnable implements Runnable {
             // Unmatched types, including mistyped ones, always run player setup rather than
             // failing.
             default:
-                PlayerActivity$setupPlayer$1.a(activity);
+                PlayerProgressUpdater.update(activity);
                 return;
         }
     }

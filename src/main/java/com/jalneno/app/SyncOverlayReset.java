@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Puts the sync overlay back at once, as SyncAnimationEndListener does after its fade; run when a
  * new sync animation replaces one still running.
  */
-public final class PlayerActivity$startSyncAnimation$1$2 {
-    private PlayerActivity$startSyncAnimation$1$2() {}
+public final class SyncOverlayReset {
+    private SyncOverlayReset() {}
 
-    public static void a(ConstraintLayout overlay, ObjectAnimator alphaAnimator, ImageView logo) {
+    public static void reset(ConstraintLayout overlay, ObjectAnimator alphaAnimator, ImageView logo) {
         overlay.setVisibility(View.GONE);
         alphaAnimator.cancel();
         logo.clearAnimation();

@@ -11,10 +11,10 @@ import java.util.Locale;
  * The progress tick that setupPlayer starts: seek bar (in seconds) and times once a second, for
  * as long as the activity lives.
  */
-public final class PlayerActivity$setupPlayer$1 {
-    private PlayerActivity$setupPlayer$1() {}
+public final class PlayerProgressUpdater {
+    private PlayerProgressUpdater() {}
 
-    public static void a(PlayerActivity activity) {
+    public static void update(PlayerActivity activity) {
         if (activity.isFinishing() || activity.isDestroyed()) return;
         LayoutV3BottomBarBinding bar = activity.getBinding().v3BottomBar;
         Player player = activity.getBinding().playerView.getPlayer();
