@@ -35,10 +35,6 @@ public final class ExoPlayerDialogClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int type = this.type;
-        ArrayList secondaryList = this.secondaryList;
-        ArrayList primaryList = this.primaryList;
-        ExoPlayer player = this.player;
         // Type 0 is subtitles, 1 is quality, and every other value, including the 2 set above, is
         // audio tracks.
         switch (type) {

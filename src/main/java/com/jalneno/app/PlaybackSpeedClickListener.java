@@ -20,9 +20,6 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object target = this.target;
-        int position = this.position;
         switch (type) {
             case 0:
                 PlayerActivity.onNumPadDigitClick((PlayerActivity) target, position, view);

@@ -19,7 +19,6 @@ public final class PlayerChannelFunction implements kotlin.jvm.functions.Functio
     public final Object invoke(Object obj) {
         // The cast throws ClassCastException if the caller passes anything other than a
         // LiveChannel.
-        LiveChannel liveChannel = (LiveChannel) obj;
-        return PlayerActivity.onCarouselItemClick(this.flag, this.activity, liveChannel);
+        return PlayerActivity.onCarouselItemClick(this.flag, this.activity, (LiveChannel) obj);
     }
 }

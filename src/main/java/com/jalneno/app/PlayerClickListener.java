@@ -22,9 +22,6 @@ public final class PlayerClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        // Fields are copied into locals once so every branch reads the same pair.
-        int type = this.type;
-        PlayerActivity activity = this.activity;
         // Types 0 to 28 each map to one handler; any other value, including a negative or an
         // unused number, falls to the error-layout handler.
         switch (type) {

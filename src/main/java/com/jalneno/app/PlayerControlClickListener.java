@@ -17,8 +17,6 @@ public final class PlayerControlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        PlayerActivity activity = this.activity;
         // An unmatched type, including a mistyped one, silently runs the third handler rather than
         // failing.
         switch (type) {

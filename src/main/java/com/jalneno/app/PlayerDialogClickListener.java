@@ -14,8 +14,6 @@ public final class PlayerDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int type = this.type;
-        PlayerActivity activity = this.activity;
         // Types 0 to 3 select specific dialog handlers; every other value, including negatives,
         // goes to the security-kill confirmation.
         switch (type) {

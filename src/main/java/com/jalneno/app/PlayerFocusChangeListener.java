@@ -13,8 +13,6 @@ public final class PlayerFocusChangeListener implements View.OnFocusChangeListen
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int type = this.type;
-        PlayerActivity activity = this.activity;
         // Type 0 handles the auth overlay and 1 the player controls; every other value goes to the
         // backup-stream handler.
         switch (type) {

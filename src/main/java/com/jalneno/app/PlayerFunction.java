@@ -18,8 +18,6 @@ public final class PlayerFunction implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int type = this.type;
-        Object target = this.target;
         switch (type) {
             case 0:
                 return PlayerActivity.onUpdateConfigLoaded((PlayerActivity) target, (UpdateConfig) obj);

@@ -12,8 +12,6 @@ public final class PlayerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int type = this.type;
-        PlayerActivity activity = this.activity;
         // Types 0 to 12 map to named activity tasks; any other value runs the player setup task.
         switch (type) {
             case 0:

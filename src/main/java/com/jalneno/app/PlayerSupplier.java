@@ -15,8 +15,6 @@ public final class PlayerSupplier implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        int type = this.type;
-        PlayerActivity activity = this.activity;
         switch (type) {
             case 0:
                 return PlayerActivity.runDeferredOnCreate(activity);

@@ -21,9 +21,6 @@ public final class RemoteConfigSupplier implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke() {
-        int type = this.type;
-        FirebaseRemoteConfig firebaseRemoteConfig = this.firebaseRemoteConfig;
-        AppCompatActivity activity = this.activity;
         // Type 0 needs a PlayerActivity and any other type a SettingsActivity; a mismatched
         // activity throws ClassCastException.
         switch (type) {

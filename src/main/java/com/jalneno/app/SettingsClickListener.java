@@ -14,8 +14,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        SettingsActivity activity = this.activity;
         // Types 0 to 5 each call one handler; every other value, including negatives, clears the
         // cache.
         switch (type) {

@@ -18,9 +18,6 @@ public final class SettingsTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        SettingsActivity activity = this.activity;
-        String text = this.text;
         // Type 0 sets up support-link clicks; every other value opens the link.
         switch (type) {
             case 0:

@@ -24,9 +24,6 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int type = this.type;
-        Object target = this.target;
-        Object extra = this.extra;
         // Type 0 expects a PlayerActivity target and a List extra; any other type expects a
         // TrackSelectionDialogBuilder and a TrackSelectionView, and the wrong pairing throws
         // ClassCastException on click.
