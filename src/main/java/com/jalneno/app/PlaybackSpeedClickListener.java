@@ -2,10 +2,8 @@ package com.jalneno.app;
 
 import android.view.View;
 
-import androidx.media3.ui.PlayerControlView;
-
 /**
- * Position is the index this entry was built for; in the speed branch it indexes the speed array.
+ * Position is the digit of the num-pad button this listener was built for; other types do nothing.
  */
 public final class PlaybackSpeedClickListener implements View.OnClickListener {
     public final int type;

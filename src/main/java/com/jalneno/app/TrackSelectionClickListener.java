@@ -2,14 +2,11 @@ package com.jalneno.app;
 
 import android.content.DialogInterface;
 
-import androidx.media3.ui.TrackSelectionDialogBuilder;
-import androidx.media3.ui.TrackSelectionView;
-
 import java.util.List;
 
 /**
- * Target and extra are untyped so one class can serve both the source picker and the track
- * selection dialog.
+ * Serves the source picker; target and extra are untyped, and any type other than 0 does
+ * nothing.
  */
 public final class TrackSelectionClickListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -24,8 +21,7 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // Type 0 expects a PlayerActivity target and a List extra; any other type expects a
-        // TrackSelectionDialogBuilder and a TrackSelectionView, and the wrong pairing throws
+        // Type 0 expects a PlayerActivity target and a List extra; the wrong pairing throws
         // ClassCastException on click.
         switch (type) {
             case 0:
