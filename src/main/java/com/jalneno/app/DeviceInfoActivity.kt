@@ -55,25 +55,25 @@ class DeviceInfoActivity : AppCompatActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val insetsHelper: WindowInsetsHelper =
             when {
-                Build.VERSION.SDK_INT >= 35 ->
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ->
                     WindowInsetsHelperApi35(
                         window,
                         RootViewWrapper(binding.root),
                         1
                     )
-                Build.VERSION.SDK_INT >= 30 ->
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->
                     WindowInsetsHelperApi30(
                         window,
                         RootViewWrapper(binding.root),
                         1
                     )
-                Build.VERSION.SDK_INT >= 26 ->
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ->
                     WindowInsetsHelperApi26(
                         window,
                         RootViewWrapper(binding.root),
                         0
                     )
-                Build.VERSION.SDK_INT >= 23 ->
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ->
                     WindowInsetsHelperApi23(
                         window,
                         RootViewWrapper(binding.root),
@@ -136,9 +136,9 @@ class DeviceInfoActivity : AppCompatActivity() {
             setupRow(binding.rowDensity, "Screen Density", DeviceUtils.getScreenDensity(this), R.drawable.ic_grid_view)
             setupRow(binding.rowSecurityPatch, "Security Patch", DeviceUtils.getSecurityPatchLevel(), R.drawable.ic_verified)
             setupRow(binding.rowKernel, "Kernel Version", DeviceUtils.getKernelVersion(), R.drawable.ic_v3_key)
-            setupRow(binding.rowAppVersion, "App Version", "1.1.2", R.drawable.ic_info)
+            setupRow(binding.rowAppVersion, "App Version", BuildConfig.VERSION_NAME, R.drawable.ic_info)
             // Upper-cased with the default locale, so the row reads "RELEASE".
-            setupRow(binding.rowBuildVariant, "Build Variant", "release".uppercase(Locale.getDefault()), R.drawable.ic_settings)
+            setupRow(binding.rowBuildVariant, "Build Variant", BuildConfig.BUILD_TYPE.uppercase(Locale.getDefault()), R.drawable.ic_settings)
         } catch (e: Exception) {
             Log.e("DeviceInfo", "Static info setup failed", e)
         }

@@ -204,10 +204,10 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SeekBar.OnSeekBarCh
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val rootWrapper = RootViewWrapper(binding.root)
         val windowInsetsHelper: WindowInsetsHelper = when {
-            Build.VERSION.SDK_INT >= 35 -> WindowInsetsHelperApi35(window, rootWrapper, 1)
-            Build.VERSION.SDK_INT >= 30 -> WindowInsetsHelperApi30(window, rootWrapper, 1)
-            Build.VERSION.SDK_INT >= 26 -> WindowInsetsHelperApi26(window, rootWrapper, 0)
-            Build.VERSION.SDK_INT >= 23 -> WindowInsetsHelperApi23(window, rootWrapper, 0)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> WindowInsetsHelperApi35(window, rootWrapper, 1)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> WindowInsetsHelperApi30(window, rootWrapper, 1)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> WindowInsetsHelperApi26(window, rootWrapper, 0)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> WindowInsetsHelperApi23(window, rootWrapper, 0)
             else -> WindowInsetsHelperApi30(window, rootWrapper, 0)
         }
         windowInsetsHelper.hideSystemBars()

@@ -99,10 +99,10 @@ class SettingsActivity : AppCompatActivity() {
         // Ordered from the highest API level down, so the first matching branch picks the newest
         // helper the device supports.
         val windowInsetsHelper: WindowInsetsHelper = when {
-            Build.VERSION.SDK_INT >= 35 -> WindowInsetsHelperApi35(window, rootWrapper, 1)
-            Build.VERSION.SDK_INT >= 30 -> WindowInsetsHelperApi30(window, rootWrapper, 1)
-            Build.VERSION.SDK_INT >= 26 -> WindowInsetsHelperApi26(window, rootWrapper, 0)
-            Build.VERSION.SDK_INT >= 23 -> WindowInsetsHelperApi23(window, rootWrapper, 0)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> WindowInsetsHelperApi35(window, rootWrapper, 1)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> WindowInsetsHelperApi30(window, rootWrapper, 1)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> WindowInsetsHelperApi26(window, rootWrapper, 0)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> WindowInsetsHelperApi23(window, rootWrapper, 0)
             else -> WindowInsetsHelperApi30(window, rootWrapper, 0)
         }
 
@@ -180,7 +180,7 @@ class SettingsActivity : AppCompatActivity() {
         binding.swAutoStart.isChecked = prefs.getBoolean("auto_start_on_boot", false)
         binding.swAutoStart.setOnCheckedChangeListener { _, isChecked ->
             prefs.edit().putBoolean("auto_start_on_boot", isChecked).apply()
-            if (isChecked && Build.VERSION.SDK_INT >= 29) {
+            if (isChecked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (!Settings.canDrawOverlays(this)) {
                     Toast.makeText(this, "অটো-স্টার্ট সচল করতে অনুগ্রহ করে 'Display over other apps' পারমিশনটি দিন।", Toast.LENGTH_LONG).show()
                     try {
