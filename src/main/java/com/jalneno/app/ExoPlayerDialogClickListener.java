@@ -13,24 +13,24 @@ import java.util.ArrayList;
 public final class ExoPlayerDialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
     public final ExoPlayer player;
-    public final ArrayList primaryList;
-    public final ArrayList secondaryList;
+    public final ArrayList labels;
+    public final ArrayList overrides;
 
-    public ExoPlayerDialogClickListener(ExoPlayer player, ArrayList primaryList, ArrayList secondaryList, int type) {
+    public ExoPlayerDialogClickListener(ExoPlayer player, ArrayList labels, ArrayList overrides, int type) {
         this.type = type;
         this.player = player;
-        this.primaryList = primaryList;
-        this.secondaryList = secondaryList;
+        this.labels = labels;
+        this.overrides = overrides;
     }
 
     /**
      * This constructor always sets type 2, so it builds the audio-track listener.
      */
-    public ExoPlayerDialogClickListener(ArrayList primaryList, ExoPlayer player, ArrayList secondaryList) {
+    public ExoPlayerDialogClickListener(ArrayList labels, ExoPlayer player, ArrayList overrides) {
         this.type = 2;
-        this.primaryList = primaryList;
+        this.labels = labels;
         this.player = player;
-        this.secondaryList = secondaryList;
+        this.overrides = overrides;
     }
 
     @Override
@@ -41,13 +41,13 @@ public final class ExoPlayerDialogClickListener implements DialogInterface.OnCli
             case 0:
                 // The chosen index is passed first, ahead of the dialog, unlike the other dialog
                 // listeners.
-                PlayerActivity.onSubtitleDialogClick(which, dialogInterface, player, primaryList, secondaryList);
+                PlayerActivity.onSubtitleDialogClick(which, dialogInterface, player, labels, overrides);
                 return;
             case 1:
-                PlayerActivity.onQualityDialogClick(which, dialogInterface, player, primaryList, secondaryList);
+                PlayerActivity.onQualityDialogClick(which, dialogInterface, player, labels, overrides);
                 return;
             default:
-                PlayerActivity.onAudioTrackDialogClick(which, dialogInterface, player, primaryList, secondaryList);
+                PlayerActivity.onAudioTrackDialogClick(which, dialogInterface, player, labels, overrides);
                 return;
         }
     }
