@@ -993,9 +993,9 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SeekBar.OnSeekBarCh
             activity.handler.removeCallbacks(activity.hideCarouselRunnable)
             activity.handler.postDelayed(activity.hideCarouselRunnable, 8000)
         }
-        // A carousel item was clicked; flag says the carousel shows the favorites.
-        @JvmStatic fun onCarouselItemClick(flag: Boolean, activity: PlayerActivity, channel: LiveChannel): Any {
-            val list = if (flag) FavoriteManager.getInstance(activity).getFavorites() else PlayerManager.channelList
+        // A carousel item was clicked; favoritesMode says the carousel shows the favorites.
+        @JvmStatic fun onCarouselItemClick(favoritesMode: Boolean, activity: PlayerActivity, channel: LiveChannel): Any {
+            val list = if (favoritesMode) FavoriteManager.getInstance(activity).getFavorites() else PlayerManager.channelList
             activity.playChannel(channel, list)
             runHideCarousel(activity)
             return Unit

@@ -3,15 +3,15 @@ package com.jalneno.app;
 import com.jalneno.app.model.LiveChannel;
 
 /**
- * Adapts a one-argument function call to the channel carousel loader, fixing the flag and activity
- * at construction.
+ * The carousel's item-click function: the favorites mode and the activity are fixed at
+ * construction.
  */
 public final class PlayerChannelFunction implements kotlin.jvm.functions.Function1 {
     public final PlayerActivity activity;
-    public final boolean flag;
+    public final boolean favoritesMode;
 
-    public PlayerChannelFunction(PlayerActivity activity, boolean flag) {
-        this.flag = flag;
+    public PlayerChannelFunction(PlayerActivity activity, boolean favoritesMode) {
+        this.favoritesMode = favoritesMode;
         this.activity = activity;
     }
 
@@ -19,6 +19,6 @@ public final class PlayerChannelFunction implements kotlin.jvm.functions.Functio
     public final Object invoke(Object obj) {
         // The cast throws ClassCastException if the caller passes anything other than a
         // LiveChannel.
-        return PlayerActivity.onCarouselItemClick(this.flag, this.activity, (LiveChannel) obj);
+        return PlayerActivity.onCarouselItemClick(this.favoritesMode, this.activity, (LiveChannel) obj);
     }
 }
