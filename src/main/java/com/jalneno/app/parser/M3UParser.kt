@@ -151,12 +151,12 @@ class M3UParser {
 
                 // Only lines with a scheme or an absolute path count as streams.
                 if (line.contains("://") || line.startsWith("/")) {
-                    var u = line
+                    var url = line
                     // Handles the "url|User-Agent=a&Referer=b" form. substringAfter keeps any
                     // later '=' in the value, so Cookie=k=v yields k=v.
-                    if (u.contains("|")) {
-                        val parts = u.split("|")
-                        u = parts[0]
+                    if (url.contains("|")) {
+                        val parts = url.split("|")
+                        url = parts[0]
                         if (parts.size > 1) {
                             try {
                                 val hParts = parts[1].split("&")
@@ -165,13 +165,13 @@ class M3UParser {
                                     if (sub.size >= 2) {
                                         // Known header names are written in their canonical case.
                                         // Unknown names are kept exactly as given.
-                                        val hn = when (sub[0].lowercase()) {
+                                        val headerName = when (sub[0].lowercase()) {
                                             "user-agent" -> "User-Agent"
                                             "referer" -> "Referer"
                                             "cookie" -> "Cookie"
                                             else -> sub[0]
                                         }
-                                        currentHeaders[hn] = hp.substringAfter("=")
+                                        currentHeaders[headerName] = hp.substringAfter("=")
                                     }
                                 }
                             } catch (e: Exception) {}
@@ -183,7 +183,7 @@ class M3UParser {
                         id = "ch_${channels.size}",
                         name = currentName.ifEmpty { "Unnamed Channel" },
                         logoUrl = currentLogo.ifEmpty { null },
-                        streamUrl = u,
+                        streamUrl = url,
                         category = currentGroup,
                         country = currentCountry.ifEmpty { null },
                         year = currentYear,
