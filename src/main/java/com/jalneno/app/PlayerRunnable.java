@@ -12,7 +12,7 @@ public final class PlayerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Types 0 to 12 map to named activity tasks; any other value runs the player setup task.
+        // Types 0 to 12 map to named activity tasks; any other value runs the progress tick.
         switch (type) {
             case 0:
                 PlayerActivity.runHideCarousel(activity);
@@ -53,7 +53,7 @@ public final class PlayerRunnable implements Runnable {
             case 12:
                 PlayerActivity.onCreateDeferredAction(activity);
                 return;
-            // Unmatched types, including mistyped ones, always run player setup rather than
+            // Unmatched types, including mistyped ones, always run the progress tick rather than
             // failing.
             default:
                 PlayerProgressUpdater.update(activity);

@@ -1,8 +1,8 @@
 package com.jalneno.app;
 
 /**
- * Supplies a value on demand; type 0 runs deferred onCreate work and any other type provides the
- * onCreate value.
+ * NetworkMonitor's callbacks: type 0 is the VPN callback and any other type the one for a network
+ * that came back.
  */
 public final class PlayerSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;

@@ -19,7 +19,7 @@ public final class PlayerTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Type 0 sets up support-link clicks; every other value opens the link.
+        // Type 0 opens the Facebook link; every other value opens the Telegram link.
         switch (type) {
             case 0:
                 PlayerActivity.openFacebookLink(text, activity, view);

@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Resolves support links from remote config for either the player or the settings screen, chosen
+ * Binds the support links from remote config for either the player or the settings screen, chosen
  * by type.
  */
 public final class RemoteConfigSupplier implements kotlin.jvm.functions.Function0 {
