@@ -11,5 +11,5 @@ class PlayerLinksListener(private val activity: PlayerActivity) : PlayerManager.
     /**
      * Errors are ignored on purpose, and the backup stream UI stays as it was.
      */
-    override fun onLinksError(message: String) {}
+    override fun onLinksError(error: String) {}
 }
