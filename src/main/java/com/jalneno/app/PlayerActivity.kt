@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.google.android.gms.tasks.Task
-import com.google.firebase.firestore.core.b_2
+import com.google.firebase.firestore.core.DispatchingRunnable
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jalneno.app.adapter.ChannelAdapter
 import com.jalneno.app.databinding.ActivityPlayerBinding
@@ -333,13 +333,13 @@ class PlayerActivity : BaseActivity(), Player.Listener, SeekBar.OnSeekBarChangeL
             status.shouldLogout -> {
                 AuthManager.logout(this)
                 showAuthOverlay()
-                runOnUiThread(b_2(4, this, status.message))
+                runOnUiThread(DispatchingRunnable(4, this, status.message))
             }
             // A refusal that left no valid local session (expired or blocked) also locks the
             // screen; a failed request with a valid session keeps playing.
             !AuthManager.isLocalSessionValid(this) -> {
                 showAuthOverlay()
-                runOnUiThread(b_2(4, this, status.message))
+                runOnUiThread(DispatchingRunnable(4, this, status.message))
             }
         }
     }
@@ -904,7 +904,7 @@ class PlayerActivity : BaseActivity(), Player.Listener, SeekBar.OnSeekBarChangeL
 
         // Maintenance and update
         @JvmStatic fun onUpdateConfigLoaded(activity: PlayerActivity, config: UpdateConfig): Any {
-            activity.runOnUiThread(b_2(5, activity, config))
+            activity.runOnUiThread(DispatchingRunnable(5, activity, config))
             return Unit
         }
         @JvmStatic fun applyUpdateConfig(activity: PlayerActivity, config: UpdateConfig) {

@@ -40,19 +40,19 @@ import androidx.media3.exoplayer.ExoPlaybackException;
 import playback.MediaSourceHolder;
 
 /**
- * Runnable that routes to one of several unrelated calls, picked by the integer a; b is the
- * receiver and c the argument, each cast to the type that branch expects. A mismatched pair throws
+ * Runnable that routes to one of several unrelated calls, picked by the integer kind; receiver and
+ * argument are each cast to the type that branch expects. A mismatched pair throws
  * ClassCastException when run.
  */
-public final class b_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
+public final class DispatchingRunnable implements Runnable {
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
 
-    public b_2(int id, Object user, Object dispatchArgs) {
-        this.a = id;
-        this.b = user;
-        this.c = dispatchArgs;
+    public DispatchingRunnable(int kind, Object receiver, Object argument) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     @Override
@@ -60,32 +60,32 @@ public final class b_2 implements Runnable {
         // Starts true and is cleared only in branch 12 when the update does not count as a
         // position change.
         boolean positionChanged = true;
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                FirestoreClient.t((FirestoreClient) this.b, (User) this.c);
+                FirestoreClient.t((FirestoreClient) this.receiver, (User) this.argument);
                 return;
             case 1:
-                FirestoreClient.q((FirestoreClient) this.b, (List) this.c);
+                FirestoreClient.q((FirestoreClient) this.receiver, (List) this.argument);
                 return;
             case 2:
-                DeviceCacheManager.a((DeviceCacheManager) this.b, (Context) this.c);
+                DeviceCacheManager.a((DeviceCacheManager) this.receiver, (Context) this.argument);
                 return;
             case 3:
-                AppStartTrace.a((AppStartTrace) this.b, (TraceMetric.Builder) this.c);
+                AppStartTrace.a((AppStartTrace) this.receiver, (TraceMetric.Builder) this.argument);
                 return;
             case 4:
-                PlayerActivity.showMessage((PlayerActivity) this.b, (String) this.c);
+                PlayerActivity.showMessage((PlayerActivity) this.receiver, (String) this.argument);
                 return;
             case 5:
-                PlayerActivity.applyUpdateConfig((PlayerActivity) this.b, (UpdateConfig) this.c);
+                PlayerActivity.applyUpdateConfig((PlayerActivity) this.receiver, (UpdateConfig) this.argument);
                 return;
             case 6:
                 return;
             case 7:
                 return;
             case 8:
-                LockScope lockScope = (LockScope) this.b;
-                Runnable runnable = (Runnable) this.c;
+                LockScope lockScope = (LockScope) this.receiver;
+                Runnable runnable = (Runnable) this.argument;
                 // Null check on the receiver before the wrapped task runs.
                 lockScope.getClass();
                 try {
@@ -95,11 +95,11 @@ public final class b_2 implements Runnable {
                     lockScope.release();
                 }
             case 9:
-                ((NetworkTypeObserver.Listener) this.c).onNetworkTypeChanged(((NetworkTypeObserver) this.b).getNetworkType());
+                ((NetworkTypeObserver.Listener) this.argument).onNetworkTypeChanged(((NetworkTypeObserver) this.receiver).getNetworkType());
                 return;
             case 10:
-                FutureBase cancellableFuture = (CancellableFuture) this.b;
-                Future future = (FutureTarget) this.c;
+                FutureBase cancellableFuture = (CancellableFuture) this.receiver;
+                Future future = (FutureTarget) this.argument;
                 // forward a cancellation of the source future to the target
                 if (cancellableFuture.value instanceof CancelledValue) {
                     // The false argument means a running target is not interrupted.
@@ -107,15 +107,15 @@ public final class b_2 implements Runnable {
                 }
                 return;
             case 11:
-                JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.b;
-                JobParameters jobParameters = (JobParameters) this.c;
+                JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.receiver;
+                JobParameters jobParameters = (JobParameters) this.argument;
                 // Passing false reports the job as done, so the scheduler is not asked to
                 // reschedule it.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
             case 12:
-                androidx.media3.exoplayer.b_2 exoPlayerImpl = (androidx.media3.exoplayer.b_2) this.b;
-                F_2 playlistUpdateInfo = (F_2) this.c;
+                androidx.media3.exoplayer.b_2 exoPlayerImpl = (androidx.media3.exoplayer.b_2) this.receiver;
+                F_2 playlistUpdateInfo = (F_2) this.argument;
                 // K counts pending operations; each update subtracts the number it acknowledges,
                 // and only when K reaches zero is the batched result applied.
                 exoPlayerImpl.K -= playlistUpdateInfo.c;
@@ -168,8 +168,8 @@ public final class b_2 implements Runnable {
                 }
                 return;
             default:
-                c_2 exoPlayerImplInternal = (c_2) this.b;
-                PlayerMessage playerMessage = (PlayerMessage) this.c;
+                c_2 exoPlayerImplInternal = (c_2) this.receiver;
+                PlayerMessage playerMessage = (PlayerMessage) this.argument;
                 exoPlayerImplInternal.getClass();
                 try {
                     c_2.d(playerMessage);
