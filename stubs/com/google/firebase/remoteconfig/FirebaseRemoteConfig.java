@@ -40,7 +40,7 @@ public class FirebaseRemoteConfig {
         return active.getProperty(key, "");
     }
 
-    /** Stands in for an internal step combining two finished tasks (called by firestore.auth.c_2). */
+    /** Stands in for an internal step combining two finished tasks (called by firestore.auth.DispatchingCallback). */
     public static Object d(Task first, Task second) {
         return null;
     }

@@ -27,7 +27,7 @@ import android.view.View
 import android.widget.Toast
 
 import com.google.android.gms.tasks.Task
-import com.google.firebase.firestore.auth.c_2
+import com.google.firebase.firestore.auth.DispatchingCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jalneno.app.databinding.ActivitySettingsBinding
 import com.jalneno.app.util.AuthManager
@@ -266,7 +266,7 @@ class SettingsActivity : BaseActivity() {
         updater.invoke()
         // Links are bound first from the values already active, so the buttons respond before the
         // fetch completes.
-        rc.fetchAndActivate().addOnCompleteListener(c_2(updater, 10))
+        rc.fetchAndActivate().addOnCompleteListener(DispatchingCallback(updater, 10))
     }
 
     private fun openUrl(url: String) {

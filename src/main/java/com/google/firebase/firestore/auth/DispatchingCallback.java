@@ -106,25 +106,26 @@ import androidx.media3.common.text.CueGroup;
 import transport.TransportFunction;
 
 /**
- * One callback object for many interfaces: a picks which body runs and b is the object that body
- * casts and uses. A kind that does not match b's type fails with ClassCastException at the cast.
+ * One callback object for many interfaces: kind picks which body runs and target is the object
+ * that body casts and uses. A kind that does not match the target's type fails with
+ * ClassCastException at the cast.
  */
-public final class c_2 implements Deferred.DeferredHandler, Continuation, StreamCallback, StreamHandler, SuccessContinuation, TransportFunction, OnCompleteListener<Boolean>, ValueFunction, SynchronizedWork, ValueHandler, ListenerEvent {
+public final class DispatchingCallback implements Deferred.DeferredHandler, Continuation, StreamCallback, StreamHandler, SuccessContinuation, TransportFunction, OnCompleteListener<Boolean>, ValueFunction, SynchronizedWork, ValueHandler, ListenerEvent {
     // selects which callback body runs
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     /**
      * This constructor always uses kind 12.
      */
-    public c_2(q_2 target, SourceSettings config) {
-        this.a = 12;
-        this.b = target;
+    public DispatchingCallback(q_2 target, SourceSettings config) {
+        this.kind = 12;
+        this.target = target;
     }
 
-    public c_2(Object object, int kind) {
-        this.a = kind;
-        this.b = object;
+    public DispatchingCallback(Object object, int kind) {
+        this.kind = kind;
+        this.target = object;
     }
 
     /**
@@ -133,7 +134,7 @@ public final class c_2 implements Deferred.DeferredHandler, Continuation, Stream
      */
     public BackendResponse a(Object object) throws IOException {
         BackendRequest source = (BackendRequest) object;
-        BackendClient destination = (BackendClient) this.b;
+        BackendClient destination = (BackendClient) this.target;
         URL url = source.url;
         if (Log.isLoggable(WindowInsetsHelper.tag("CctTransportBackend"), 4)) {
             String.format("Making request to: %s", url);
@@ -197,62 +198,62 @@ public final class c_2 implements Deferred.DeferredHandler, Continuation, Stream
 
     @Override
     public Task then(Object object) {
-        return ConfigFetchHandler.b((ConfigFetchHandler.FetchResponse) this.b, (ConfigContainer) object);
+        return ConfigFetchHandler.b((ConfigFetchHandler.FetchResponse) this.target, (ConfigContainer) object);
     }
 
     @Override
     public void accept(Object object) {
         // Kind 2 shows a triggered message and kind 3 updates contextual triggers. Every other
         // kind goes to TestDeviceHelper.
-        switch (this.a) {
+        switch (this.kind) {
             case 2:
-                FirebaseInAppMessaging.a((FirebaseInAppMessaging) this.b, (TriggeredInAppMessage) object);
+                FirebaseInAppMessaging.a((FirebaseInAppMessaging) this.target, (TriggeredInAppMessage) object);
                 return;
             case 3:
-                ((AnalyticsEventsManager) this.b).updateContextualTriggers((CampaignFetchResponse) object);
+                ((AnalyticsEventsManager) this.target).updateContextualTriggers((CampaignFetchResponse) object);
                 return;
             default:
-                ((TestDeviceHelper) this.b).processCampaignFetch((CampaignFetchResponse) object);
+                ((TestDeviceHelper) this.target).processCampaignFetch((CampaignFetchResponse) object);
                 return;
         }
     }
 
     @Override
     public Object then(Task task) throws FirebaseFirestoreException {
-        // Kind 1 completes a Transaction step. Any other kind treats b as the Task to combine with
-        // the finished one.
-        switch (this.a) {
+        // Kind 1 completes a Transaction step. Any other kind treats target as the Task to combine
+        // with the finished one.
+        switch (this.kind) {
             case 1:
-                return Transaction.a((Transaction) this.b, task);
+                return Transaction.a((Transaction) this.target, task);
             default:
-                return FirebaseRemoteConfig.d((Task) this.b, task);
+                return FirebaseRemoteConfig.d((Task) this.target, task);
         }
     }
 
     @Override
     public Object apply(Object object) {
-        // Kind 9 logs a session event. Any other kind ignores the Clock argument and returns b as
-        // the AnalyticsCollector.
-        switch (this.a) {
+        // Kind 9 logs a session event. Any other kind ignores the Clock argument and returns target
+        // as the AnalyticsCollector.
+        switch (this.kind) {
             case 9:
-                return EventGDTLogger.a((EventGDTLogger) this.b, (SessionEvent) object);
+                return EventGDTLogger.a((EventGDTLogger) this.target, (SessionEvent) object);
             default:
                 Clock clock = (Clock) object;
-                return (AnalyticsCollector) this.b;
+                return (AnalyticsCollector) this.target;
         }
     }
 
     @Override
     public boolean c(Object object) {
-        return InAppMessageStreamManager.j((String) this.b, (CampaignContent) object);
+        return InAppMessageStreamManager.j((String) this.target, (CampaignContent) object);
     }
 
     @Override
     public Object execute() {
         // Kinds 14–16 are listed here. Any other kind schedules uploads for stored contexts.
-        switch (this.a) {
+        switch (this.kind) {
             case 14:
-                EventTask eventTask = (EventTask) this.b;
+                EventTask eventTask = (EventTask) this.target;
                 EventStore eventStore = (EventStore) eventTask.store;
                 SQLiteDatabase database = eventStore.getDatabase();
                 // Clearing the drop counts and stamping the upload time share one transaction, so
@@ -268,7 +269,7 @@ public final class c_2 implements Deferred.DeferredHandler, Continuation, Stream
                     database.endTransaction();
                 }
             case 15:
-                EventStore eventStore2 = (EventStore) ((MetricsStore) this.b);
+                EventStore eventStore2 = (EventStore) ((MetricsStore) this.target);
                 eventStore2.getClass();
                 final int i = ClientMetrics.defaultCount;
                 final EmojiMetadataRepo emojiMetadataRepo = new EmojiMetadataRepo();
@@ -289,7 +290,7 @@ public final class c_2 implements Deferred.DeferredHandler, Continuation, Stream
                     metricsDatabase.endTransaction();
                 }
             case 16:
-                EventStore eventStore3 = (EventStore) ((EventCleaner) this.b);
+                EventStore eventStore3 = (EventStore) ((EventCleaner) this.target);
                 // Events older than maxAgeMs are expired, e.g. now 1,000,000 with maxAgeMs 600,000
                 // gives cutoff 400,000. The test is strict, so a row at exactly 400,000 stays.
                 long cutoff = eventStore3.clock.getTime() - eventStore3.config.maxAgeMs;
@@ -317,7 +318,7 @@ public final class c_2 implements Deferred.DeferredHandler, Continuation, Stream
                     cleanupDatabase.endTransaction();
                 }
             default:
-                UploadScheduler uploadScheduler = (UploadScheduler) this.b;
+                UploadScheduler uploadScheduler = (UploadScheduler) this.target;
                 SQLiteDatabase contextsDatabase = ((EventStore) uploadScheduler.eventStore).getDatabase();
                 contextsDatabase.beginTransaction();
                 ArrayList list;
@@ -357,12 +358,12 @@ public final class c_2 implements Deferred.DeferredHandler, Continuation, Stream
     public void handle(Provider provider) {
         // Kind 0 hands the provider to the auth credentials provider. Any other kind hands it to
         // the analytics connector.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                FirebaseAuthCredentialsProvider.b((FirebaseAuthCredentialsProvider) this.b, provider);
+                FirebaseAuthCredentialsProvider.b((FirebaseAuthCredentialsProvider) this.target, provider);
                 return;
             default:
-                ProxyAnalyticsConnector.a((ProxyAnalyticsConnector) this.b, provider);
+                ProxyAnalyticsConnector.a((ProxyAnalyticsConnector) this.target, provider);
                 return;
         }
     }
@@ -372,38 +373,38 @@ public final class c_2 implements Deferred.DeferredHandler, Continuation, Stream
         // The cast happens before the switch, so every kind requires a Player.Listener.
         Player.Listener listener = (Player.Listener) object;
         // Kinds 19–25 match the cases below. Any other kind reports a video size change.
-        switch (this.a) {
+        switch (this.kind) {
             case 19:
-                listener.onMediaMetadataChanged((MediaMetadata) this.b);
+                listener.onMediaMetadataChanged((MediaMetadata) this.target);
                 return;
             case 20:
-                listener.onAudioAttributesChanged((AudioAttributes) this.b);
+                listener.onAudioAttributesChanged((AudioAttributes) this.target);
                 return;
             case 21:
-                listener.onTrackSelectionParametersChanged((TrackSelectionParameters) this.b);
+                listener.onTrackSelectionParametersChanged((TrackSelectionParameters) this.target);
                 return;
             case 22:
-                listener.onCues((CueGroup) this.b);
+                listener.onCues((CueGroup) this.target);
                 return;
             case 23:
-                // Kind 23 reads metadata from the wrapped player's field T rather than from b
+                // Kind 23 reads metadata from the wrapped player's field T rather than from target
                 // itself.
-                listener.onMediaMetadataChanged(((androidx.media3.exoplayer.a_2) this.b).a.T);
+                listener.onMediaMetadataChanged(((androidx.media3.exoplayer.a_2) this.target).a.T);
                 return;
             case 24:
-                listener.onMetadata((Metadata) this.b);
+                listener.onMetadata((Metadata) this.target);
                 return;
             case 25:
-                listener.onCues((List) this.b);
+                listener.onCues((List) this.target);
                 return;
             default:
-                listener.onVideoSizeChanged((VideoSize) this.b);
+                listener.onVideoSizeChanged((VideoSize) this.target);
                 return;
         }
     }
 
     @Override
     public void onComplete(Task task) {
-        SettingsActivity.onTaskComplete((RemoteConfigSupplier) this.b, task);
+        SettingsActivity.onTaskComplete((RemoteConfigSupplier) this.target, task);
     }
 }
