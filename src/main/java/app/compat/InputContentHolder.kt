@@ -1,6 +1,6 @@
 package app.compat
 
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as ItemHolder
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import accessibility.ListenerApi26
 import accessibility.ListenerLegacy
 import android.content.ClipData
@@ -42,7 +42,7 @@ import components.ProfileSource
 import config.ProfileConfig
 import connection.ConnectionHolder
 import connection.ConnectionUtil
-import viewcontent.ContentInfoBuilder as ContentInterface
+import viewcontent.ContentInfoBuilder
 import content.ContentResult
 import dimensions.ProfileDimension
 import encoding.Base64Coder
@@ -74,7 +74,7 @@ import subtitle.DecoderWrapper
 import textutil.StringFormatter
 import tracing.TracingHelper
 
-class InputContentHolder : SubtitleDecoderFactory, ProfileSource, EventSink, ContentInterface, CallbackHandle, ResourceHolder, SourceFactory, Listener {
+class InputContentHolder : SubtitleDecoderFactory, ProfileSource, EventSink, ContentInfoBuilder, CallbackHandle, ResourceHolder, SourceFactory, Listener {
     @JvmField
     val kind: Int
 
@@ -301,11 +301,11 @@ class InputContentHolder : SubtitleDecoderFactory, ProfileSource, EventSink, Con
         return j(assetManager, assetPath, 1)
     }
 
-    fun getItem(index: Int): ItemHolder? {
+    fun getItem(index: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    fun getDefaultItem(index: Int): ItemHolder? {
+    fun getDefaultItem(index: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 

@@ -37,10 +37,10 @@ import android.os.HandlerThread
 import android.os.Trace
 
 import androidx.lifecycle.I_2
-import androidx.lifecycle.Lifecycle.Event as l_2
+import androidx.lifecycle.Lifecycle
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.audio.DefaultAudioSink
-import androidx.media3.exoplayer.drm.DrmSession as d_2
+import androidx.media3.exoplayer.drm.DrmSession
 import androidx.media3.exoplayer.drm.i_2
 import androidx.media3.exoplayer.mediacodec.g_2
 import androidx.media3.exoplayer.offline.t_2
@@ -158,10 +158,10 @@ class DispatchRunnable(val target: Any?, val tag: Int) : Runnable {
                 // follow ON_PAUSE in the same pass when a is also zero.
                 if (count == 0) {
                     task.c = true
-                    lifecycleOwner.handleLifecycleEvent(l_2.ON_PAUSE)
+                    lifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 if (task.a == 0 && task.c) {
-                    lifecycleOwner.handleLifecycleEvent(l_2.ON_STOP)
+                    lifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     task.d = true
                 }
             }
@@ -174,7 +174,7 @@ class DispatchRunnable(val target: Any?, val tag: Int) : Runnable {
                     drmInitData.c = true
                 }
             }
-            13 -> (target as d_2).release(null)
+            13 -> (target as DrmSession).release(null)
             15 -> {
                 val queue = target as g_2
                 val lck = queue.a

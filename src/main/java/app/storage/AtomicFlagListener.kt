@@ -10,7 +10,7 @@ import androidx.media3.cast.CastPlayer
 import androidx.media3.common.FlagSet
 import androidx.media3.common.SimpleBasePlayer
 import androidx.media3.common.Timeline
-import androidx.media3.common.Player.Listener as X_2
+import androidx.media3.common.Player
 import androidx.media3.common.util.Consumer
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.exoplayer.analytics.PlayerId
@@ -19,7 +19,6 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import androidx.media3.exoplayer.offline.ProgressiveDownloader
 import androidx.media3.exoplayer.source.BundledExtractorsAdapter
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor
-import androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory as V_2
 import androidx.media3.exoplayer.source.preload.BasePreloadManager
 import androidx.media3.exoplayer.source.preload.PreloadException
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -87,7 +86,7 @@ class AtomicFlagListener(
     FutureResult,
     CommitContentListener,
     SeiConsumer,
-    V_2,
+    ProgressiveMediaExtractor.Factory,
     Consumer<Any?>,
     ProgressListener,
     Deferred.DeferredHandler<Any?>,
@@ -173,11 +172,11 @@ class AtomicFlagListener(
      */
     override operator fun invoke(value: Any) {
         when (kind) {
-            9 -> CastPlayer.r(target as androidx.media3.common.S_2, value as X_2)
+            9 -> CastPlayer.r(target as androidx.media3.common.S_2, value as Player.Listener)
 
-            10 -> CastPlayer.n(target as Timeline, value as X_2)
+            10 -> CastPlayer.n(target as Timeline, value as Player.Listener)
 
-            11 -> CastPlayer.d(target as androidx.media3.common.J_2, value as X_2)
+            11 -> CastPlayer.d(target as androidx.media3.common.J_2, value as Player.Listener)
         }
     }
 
