@@ -29,6 +29,7 @@ import app.video.SurfaceTask
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.Pair
+import android.view.SurfaceControl
 import android.view.SurfaceView
 import android.widget.ImageView
 
@@ -231,9 +232,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                     // runs.
                     Assertions.checkState(syncGroup.add(rootSurfaceControl, IndexedTask(1)))
                     (third as SurfaceTask).run()
-                    androidx.media3.exoplayer.analytics.E_2.w(
-                        rootSurfaceControl, com.google.android.gms.common.stats.a_2.f()
-                    )
+                    rootSurfaceControl.applyTransactionOnDraw(SurfaceControl.Transaction())
                 }
             }
             24 -> {
