@@ -166,12 +166,12 @@ class DispatchRunnable(val target: Any?, val tag: Int) : Runnable {
                 }
             }
             12 -> {
-                val drmInitData = target as i_2
+                val sessionReference = target as i_2
                 // The c flag makes this release idempotent: the session is released and removed
                 // from the preacquired set only once.
-                if (!drmInitData.c) {
-                    drmInitData.b?.release(drmInitData.a)
-                    drmInitData.c = true
+                if (!sessionReference.c) {
+                    sessionReference.b?.release(sessionReference.a)
+                    sessionReference.c = true
                 }
             }
             13 -> (target as DrmSession).release(null)

@@ -43,7 +43,6 @@ import androidx.media3.common.util.Consumer
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher as M
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -216,7 +215,7 @@ class TaggedCallback(
 
     override fun accept(value: Any) {
         val listener = value as MediaSourceEventListener
-        val event = owner as M
+        val event = owner as MediaSourceEventListener.EventDispatcher
         listener.onDownstreamFormatChanged(
             event.windowIndex,
             event.mediaPeriodId,

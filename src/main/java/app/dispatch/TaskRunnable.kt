@@ -141,7 +141,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
             2 -> {
                 val removalWatcher = first as CacheEntryRemover
                 val request = second as androidx.concurrent.futures.m_2
-                val listener = third as CacheRequest
+                val cacheRequest = third as CacheRequest
                 // Defaults to true so a get() that throws ExecutionException still reports the
                 // entry as interrupted.
                 var interrupted = true
@@ -156,18 +156,18 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                 // The lookup, conditional removal and listener notification happen under one lock
                 // so no other thread sees the entry removed before listeners are told.
                 synchronized(removalWatcher.lock) {
-                    val entryId = EntryIds.idOf(listener.spec)
+                    val entryId = EntryIds.idOf(cacheRequest.spec)
                     val key = entryId.key
                     // Removes the key only while it still maps to this exact request, so a newer
                     // request registered under the same key is left in place.
-                    if (removalWatcher.find(key) === listener) {
+                    if (removalWatcher.find(key) === cacheRequest) {
                         removalWatcher.remove(key)
                     }
                     LogRegistry.current()
                     // Every registered listener is notified, whether or not this request was still
                     // the one stored under the key.
-                    for (listenerL in removalWatcher.listeners) {
-                        listenerL.onEntryDone(entryId, interrupted)
+                    for (listener in removalWatcher.listeners) {
+                        listener.onEntryDone(entryId, interrupted)
                     }
                 }
             }
@@ -195,8 +195,8 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
             }
             6 -> {
                 val holder = first as DrmSessionEventListener.EventDispatcher
-                val i1 = second as DrmSessionEventListener
-                i1.onDrmSessionManagerError(holder.windowIndex, holder.mediaPeriodId, third as Exception)
+                val listener = second as DrmSessionEventListener
+                listener.onDrmSessionManagerError(holder.windowIndex, holder.mediaPeriodId, third as Exception)
             }
             9 -> {
                 val format = Assertions.checkStateNotNull((first as androidx.media3.exoplayer.video.l_2).e)
