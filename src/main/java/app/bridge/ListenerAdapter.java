@@ -106,7 +106,7 @@ public class ListenerAdapter implements zzv, OnCompleteListener, EbmlProcessor, 
      * Obtains the host for the Service target and checks its logger before returning it, so
      * callers get a logger that passed checkReady.
      */
-    public Logger getSession() {
+    public Logger getLogger() {
         final Logger logger = MeasurementHost.obtain((Service) this.target, null, null).logger;
         MeasurementHost.checkReady(logger);
         return logger;

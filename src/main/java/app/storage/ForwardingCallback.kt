@@ -72,7 +72,7 @@ import widget.InputView
  * Callback adapter that forwards each interface call to [target];
  * [kind] picks the handler where several callbacks share one method.
  */
-class AtomicFlagListener(
+class ForwardingCallback(
     @JvmField val target: Any,
     @JvmField val kind: Int
 ) : OpenHelperFactory,
@@ -93,7 +93,7 @@ class AtomicFlagListener(
     Continuation<Any?, Any?> {
     /* Hands content committed by an input method to the view; true when the view consumed it. */
     fun commitContent(
-        k: InputContentHolder,
+        inputContent: InputContentHolder,
         flags: Int,
         bundle: Bundle?
     ): Boolean {
@@ -104,14 +104,14 @@ class AtomicFlagListener(
         // above, and below that the permission step and extra are skipped.
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                (k.value as InputContentInfoImpl).requestPermission()
+                (inputContent.value as InputContentInfoImpl).requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 // When the permission request fails the content is never delivered, so the method
                 // reports false rather than handing the view a URI it cannot read.
                 return consumed
             }
-            val info = (k.value as InputContentInfoImpl).getInputContentInfo() as Parcelable
+            val info = (inputContent.value as InputContentInfoImpl).getInputContentInfo() as Parcelable
             // The caller's bundle is copied before the extra is added, so the passed-in extras are
             // never modified; a null bundle gets a fresh one.
             extras = if (extras == null) {
@@ -121,7 +121,7 @@ class AtomicFlagListener(
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
         }
-        val content = k.value as InputContentInfoImpl
+        val content = inputContent.value as InputContentInfoImpl
         val clip = ClipData(content.getDescription(), ClipData.Item(content.getContentUri()))
         val builder: ContentInfoBuilder
         // From API 31 the platform content-info builder is used; older versions fill the legacy
