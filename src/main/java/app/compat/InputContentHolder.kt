@@ -235,20 +235,20 @@ class InputContentHolder : SubtitleDecoderFactory, ProfileSource, EventSink, Con
     }
 
     override fun createDecoder(format: Format): SubtitleDecoder {
-        val mimeType = format!!.sampleMimeType
+        val mimeType = format.sampleMimeType
         if (mimeType != null) {
             // CEA-608 and CEA-708 get dedicated decoders before the parser factory is consulted,
             // so these types never reach the unsupported-type check below.
             when (mimeType) {
                 MimeTypes.APPLICATION_CEA608, MimeTypes.APPLICATION_MP4CEA608 -> {
                     return Cea608Decoder(
-                        mimeType, format!!.accessibilityChannel,
+                        mimeType, format.accessibilityChannel,
                         16000L
                     )
                 }
 
                 MimeTypes.APPLICATION_CEA708 -> {
-                    return Cea708Decoder(format!!.accessibilityChannel, format!!.initializationData)
+                    return Cea708Decoder(format.accessibilityChannel, format.initializationData)
                 }
             }
         }
@@ -312,7 +312,7 @@ class InputContentHolder : SubtitleDecoderFactory, ProfileSource, EventSink, Con
     fun hideSoftInput() {
         val view = value as View?
         if (view != null) {
-            (view.getContext().getSystemService("input_method") as InputMethodManager)
+            (view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(view.getWindowToken(), 0)
         }
     }
@@ -339,7 +339,7 @@ class InputContentHolder : SubtitleDecoderFactory, ProfileSource, EventSink, Con
     }
 
     override fun supportsFormat(format: Format): Boolean {
-        val mimeType = format!!.sampleMimeType
+        val mimeType = format.sampleMimeType
         // Must stay in step with createDecoder: the CEA types count as supported even when the
         // parser factory rejects them.
         return (this.value as DefaultSubtitleParserFactory).supportsFormat(format) || MimeTypes.APPLICATION_CEA608 == mimeType || MimeTypes.APPLICATION_MP4CEA608 == mimeType || MimeTypes.APPLICATION_CEA708 == mimeType

@@ -136,7 +136,7 @@ public final class DispatchingCallback implements Deferred.DeferredHandler, Cont
         BackendRequest source = (BackendRequest) object;
         BackendClient destination = (BackendClient) this.target;
         URL url = source.url;
-        if (Log.isLoggable(WindowInsetsHelper.tag("CctTransportBackend"), 4)) {
+        if (Log.isLoggable(WindowInsetsHelper.tag("CctTransportBackend"), Log.INFO)) {
             String.format("Making request to: %s", url);
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) source.url.openConnection();
@@ -170,7 +170,7 @@ public final class DispatchingCallback implements Deferred.DeferredHandler, Cont
         }
         // Errors from here on are not caught and leave through the method's IOException.
         int responseCode = httpURLConnection.getResponseCode();
-        if (Log.isLoggable(WindowInsetsHelper.tag("CctTransportBackend"), 4)) {
+        if (Log.isLoggable(WindowInsetsHelper.tag("CctTransportBackend"), Log.INFO)) {
             String.format("Status Code: %d", Integer.valueOf(responseCode));
         }
         WindowInsetsHelper.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
@@ -335,7 +335,7 @@ public final class DispatchingCallback implements Deferred.DeferredHandler, Cont
                             String extras = cursor.getString(3);
                             // Extras are stored as Base64 text and decoded with flag 0 (DEFAULT).
                             // A null column stays null.
-                            builder.extras = extras == null ? null : Base64.decode(extras, 0);
+                            builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
                             list.add(builder.build());
                         }
                     } finally {

@@ -11,6 +11,7 @@ import android.app.job.JobParameters;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Log;
@@ -144,7 +145,7 @@ public final class DispatchingRunnable implements Runnable {
                     }
                     // Long.MIN_VALUE + 1, the unset-time sentinel; it stays so when no position
                     // change is reported.
-                    long positionUs = -9223372036854775807L;
+                    long positionUs = C.TIME_UNSET;
                     if (exoPlayerImpl.M) {
                         // Same period at the same requested position means no actual position
                         // change.
