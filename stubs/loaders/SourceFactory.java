@@ -2,8 +2,8 @@
 package loaders;
 
 import android.content.res.AssetManager;
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public interface SourceFactory {
-    e_2 createAssetFetcher(AssetManager assetManager, String assetPath);
+    DataFetcher<?> createAssetFetcher(AssetManager assetManager, String assetPath);
 }

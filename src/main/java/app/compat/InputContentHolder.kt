@@ -33,7 +33,7 @@ import app.bridge.Listener
 import app.bridge.MeasurementClient
 import app.bridge.MeasurementService
 import app.bridge.TrackType
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.j
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.measurement.AppMeasurementReceiver
@@ -297,7 +297,7 @@ class InputContentHolder : SubtitleDecoderFactory, ProfileSource, EventSink, Con
         }
     }
 
-    override fun createAssetFetcher(assetManager: AssetManager?, assetPath: String?): e_2? {
+    override fun createAssetFetcher(assetManager: AssetManager?, assetPath: String?): DataFetcher<*>? {
         return j(assetManager, assetPath, 1)
     }
 
