@@ -18,23 +18,23 @@ public final class ServiceDisconnectedTask implements Runnable {
                 // Kind 0 clears the service and handles the disconnect only when one was set, so
                 // repeated calls are no-ops.
                 final ServiceConnectionHandler owner = this.owner;
-                final ServiceClient c = owner.client;
+                final ServiceClient client = owner.client;
                 final ComponentName componentName = new ComponentName(((MeasurementHost) owner.client.host).context,
                         "com.google.android.gms.measurement.AppMeasurementService");
-                c.checkOnWorkerThread();
-                if (c.service != null) {
-                    c.service = null;
-                    c.logger().verbose.logWithArg("Disconnected from device MeasurementService", componentName);
-                    c.checkOnWorkerThread();
-                    c.handleDisconnect();
+                client.checkOnWorkerThread();
+                if (client.service != null) {
+                    client.service = null;
+                    client.logger().verbose.logWithArg("Disconnected from device MeasurementService", componentName);
+                    client.checkOnWorkerThread();
+                    client.handleDisconnect();
                 }
                 return;
             }
             default: {
                 // Other kinds clear the service unconditionally and then process pending work.
-                final ServiceClient c2 = this.owner.client;
-                c2.service = null;
-                c2.processPending();
+                final ServiceClient client = this.owner.client;
+                client.service = null;
+                client.processPending();
                 return;
             }
         }

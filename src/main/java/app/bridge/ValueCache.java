@@ -22,23 +22,23 @@ public final class ValueCache extends LruCache {
 
     @Override
     public final Object create(final Object o) {
-        final String anObject = (String) o;
-        Preconditions.checkNotEmpty(anObject);
+        final String key = (String) o;
+        Preconditions.checkNotEmpty(key);
         final ConfigStore owner = this.owner;
         owner.checkState();
-        Preconditions.checkNotEmpty(anObject);
-        if (!TextUtils.isEmpty(anObject)) {
+        Preconditions.checkNotEmpty(key);
+        if (!TextUtils.isEmpty(key)) {
             final Map configs = owner.configs;
-            final zzfl.zzd config = (zzfl.zzd) configs.get(anObject);
+            final zzfl.zzd config = (zzfl.zzd) configs.get(key);
             if (config != null && config.zza() != 0) {
                 // Applies the stored config when present, otherwise loads it, then reads the
                 // program from the owner's cache snapshot, which may still be null.
-                if (configs.containsKey(anObject) && configs.get(anObject) != null) {
-                    owner.applyConfig(anObject, (zzfl.zzd) configs.get(anObject));
+                if (configs.containsKey(key) && configs.get(key) != null) {
+                    owner.applyConfig(key, (zzfl.zzd) configs.get(key));
                 } else {
-                    owner.loadConfig(anObject);
+                    owner.loadConfig(key);
                 }
-                return (zzb) owner.programCache.snapshot().get(anObject);
+                return (zzb) owner.programCache.snapshot().get(key);
             }
         }
         return null;
