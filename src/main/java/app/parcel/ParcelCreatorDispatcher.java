@@ -36,9 +36,9 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
             // build different types, so the creatorType index is the only thing that tells them
             // apart.
             case 0: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 boolean value = false;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 1:
@@ -49,16 +49,16 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new BooleanValue(value);
             }
 
             // An absent field 1 gives a LongValue of 0. A missing field cannot be told apart from
             // a sent zero.
             case 1: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 long value = 0;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 1:
@@ -69,14 +69,14 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new LongValue(value);
             }
 
             case 2: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 boolean value = false;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 1:
@@ -87,14 +87,14 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new BooleanOption(value);
             }
 
             case 3: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 boolean value = false;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 1:
@@ -105,15 +105,15 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new BooleanSetting(value);
             }
 
             // An absent field 1 gives a StringValue holding null, not "".
             case 4: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 String value = null;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 1:
@@ -124,15 +124,15 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new StringValue(value);
             }
 
             // A missing field 1 leaves bytesVector null, not an empty array.
             case 5: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 byte[][] bytesVector = null;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 1:
@@ -143,7 +143,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new ByteArrayArray(bytesVector);
             }
 
@@ -152,7 +152,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
             // distinguishable from a sent zero. Nested records are decoded with their own CREATOR,
             // so their layouts are defined by those types, not here.
             case 6: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 TripleString channelIds = null;
                 ByteStringRecord byteStringRecord = null;
                 byte[] rawIdBytes = null;
@@ -164,7 +164,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                 StringPair stringPair = null;
                 String clientPlayerId = null;
                 MultiRecord multiRecord = null;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 2:
@@ -205,7 +205,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 // The argument order matches field ids 2 to 12 in ascending order.
                 return new CompositeRecord(channelIds, byteStringRecord, rawIdBytes, longKeyValues, doubleValue, typeTransportPairs, extraRecord, rpcNameStatus, stringPair, clientPlayerId, multiRecord);
             }
@@ -213,7 +213,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
             // Field ids 1 to 8 map in order to the constructor arguments. Any absent field leaves
             // its argument null.
             case 7: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 String shortUserName = null;
                 String secondValue = null;
                 byte[] bytes = null;
@@ -222,7 +222,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                 IntStringRecord intStringRecord = null;
                 QuadRecord quadRecord = null;
                 String playerIconImageUrl = null;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 1:
@@ -254,17 +254,17 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new ComplexPayload(shortUserName, secondValue, bytes, byteArrayQuad, fiveBytes, intStringRecord, quadRecord, playerIconImageUrl);
             }
 
             // Field ids start at 2. A missing field 4 leaves transports null, not an empty list.
             case 8: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 String id = null;
                 byte[] rawId = null;
                 ArrayList<Transport> transports = null;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 2:
@@ -283,16 +283,16 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new TransportBundle(id, rawId, transports);
             }
 
             // Field 2 is the string and field 3 is an Integer. Both stay null when absent.
             case 9: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 String text = null;
                 Integer number = null;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 2:
@@ -306,14 +306,14 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new StringIntPair(text, number);
             }
 
             // Field ids start at 2. Boxed Double, Integer and Long stay null when absent, which
             // stays distinguishable from a sent zero.
             case 10: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 byte[] bytes = null;
                 Double doubleValue = null;
                 String text = null;
@@ -323,7 +323,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                 String extraText = null;
                 MultiRecord multiRecord = null;
                 Long longValue = null;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 2:
@@ -360,7 +360,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 // The argument order follows field ids 2 to 10 in ascending order.
                 return new DoubleRecord(bytes, doubleValue, text, others, intValue, stringPair, extraText, multiRecord, longValue);
             }
@@ -368,11 +368,11 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
             // Field ids 2 to 4 map to first, second and third in that order. Absent strings stay
             // null.
             case 11: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 String first = null;
                 String second = null;
                 String third = null;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 2:
@@ -389,7 +389,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new TripleString(first, second, third);
             }
 
@@ -407,12 +407,12 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
             // after the three strings from fields 3 to 5. Reordering the fields here does not
             // change the constructor order, so each must be checked on its own.
             case 13: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 byte[] bytes = null;
                 String first = null;
                 String second = null;
                 String third = null;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 2:
@@ -432,7 +432,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 // The argument order is first, second, third, bytes, not the wire order of fields
                 // 2 to 5.
                 return new ByteStringRecord(first, second, third, bytes);
@@ -463,10 +463,10 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
 
             // Field ids 2 and 3 map to first and second. Absent strings stay null.
             case 16: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 String first = null;
                 String second = null;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 2:
@@ -480,14 +480,14 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new StringPair(first, second);
             }
 
             case 17: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 boolean value = false;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 1:
@@ -498,7 +498,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new BooleanWrapper(value);
             }
 
@@ -515,9 +515,9 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
 
             // A missing field 1 leaves items null, not an empty list.
             case 19: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 ArrayList<ShortIntTriple> items = null;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 1:
@@ -528,7 +528,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new ItemList(items);
             }
 
@@ -546,11 +546,11 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
             // Field 1 is an int and fields 2 and 3 are shorts. Each defaults to 0 when absent, so
             // an absent field cannot be told apart from a sent zero.
             case 21: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 int intValue = 0;
                 short firstShort = 0;
                 short secondShort = 0;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 1:
@@ -569,19 +569,19 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new ShortIntTriple(intValue, firstShort, secondShort);
             }
 
             // Each of fields 1 to 4 is a nested object decoded by that type's CREATOR. Any absent
             // nested object stays null.
             case 22: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 ItemList itemList = null;
                 ByteBytePair byteBytePair = null;
                 BooleanHolder booleanHolder = null;
                 BytesBoolPair bytesBoolPair = null;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 1:
@@ -601,7 +601,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new QuadRecord(itemList, byteBytePair, booleanHolder, bytesBoolPair);
             }
 
@@ -609,7 +609,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
             // built by cases 0 to 5 and 17 here. Field 1 is not read, so a sender's field 1 is
             // skipped.
             case 23: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 ChannelRecord channelRecord = null;
                 BooleanRecord booleanRecord = null;
                 BooleanWrapper booleanWrapper = null;
@@ -620,7 +620,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                 StringValue stringValue = null;
                 BooleanSetting booleanSetting = null;
                 ByteArrayArray byteArrayArray = null;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 2:
@@ -658,15 +658,15 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 // The argument order follows field ids 2 to 11 in ascending order.
                 return new MultiRecord(channelRecord, booleanRecord, booleanWrapper, booleanValue, longValue, booleanOption, flagRecord, stringValue, booleanSetting, byteArrayArray);
             }
 
             case 24: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 boolean value = false;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 1:
@@ -677,16 +677,16 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new BooleanHolder(value);
             }
 
             // Field 2 is the second byte array. Either array may be null if absent.
             case 25: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 byte[] firstBytes = null;
                 byte[] secondBytes = null;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 1:
@@ -700,17 +700,17 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new ByteBytePair(firstBytes, secondBytes);
             }
 
             // The wire order is field 1 = flag and field 2 = bytes, but the constructor takes
             // bytes first. Keep the field ids and the argument order separate when editing.
             case 26: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 byte[] bytes = null;
                 boolean flag = false;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 1:
@@ -726,19 +726,19 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new BytesBoolPair(bytes, flag);
             }
 
             // Field ids 2 to 6 map in order to the five byte arrays. Field 1 is skipped.
             case 27: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 byte[] firstBytes = null;
                 byte[] secondBytes = null;
                 byte[] thirdBytes = null;
                 byte[] fourthBytes = null;
                 byte[] fifthBytes = null;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 2:
@@ -761,19 +761,19 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new FiveBytes(firstBytes, secondBytes, thirdBytes, fourthBytes, fifthBytes);
             }
 
             // Fields 2 to 4 are byte arrays and field 5 is a string array. The constructor
             // receives them in the same order.
             case 28: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 byte[] firstBytes = null;
                 byte[] secondBytes = null;
                 byte[] thirdBytes = null;
                 String[] strings = null;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 2:
@@ -793,7 +793,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new ByteArrayQuad(firstBytes, secondBytes, thirdBytes, strings);
             }
 
@@ -803,11 +803,11 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
             // Fields 2 and 4 are ints that stay 0 when absent, and field 3 is a string that stays
             // null.
             default: {
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(source);
+                int end = SafeParcelReader.validateObjectHeader(source);
                 int firstInt = 0;
                 String clientDataJson = null;
                 int secondInt = 0;
-                while (source.dataPosition() < validateObjectHeader) {
+                while (source.dataPosition() < end) {
                     int readHeader_inner = SafeParcelReader.readHeader(source);
                     switch (SafeParcelReader.getFieldId(readHeader_inner)) {
                         case 2:
@@ -824,7 +824,7 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(source, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new IntStringRecord(firstInt, clientDataJson, secondInt);
             }
         }
