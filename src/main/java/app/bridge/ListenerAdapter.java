@@ -20,7 +20,6 @@ import androidx.media3.decoder.CryptoInfo;
 import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
-import androidx.media3.exoplayer.drm.OfflineLicenseHelper;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.SequenceableLoader;
 import androidx.media3.exoplayer.source.TrackGroupArray;
@@ -28,7 +27,6 @@ import androidx.media3.exoplayer.upstream.LoaderErrorThrower;
 import androidx.media3.exoplayer.video.MediaCodecVideoRenderer;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.mkv.EbmlProcessor;
-import androidx.media3.extractor.mkv.MatroskaExtractor;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -78,7 +76,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**

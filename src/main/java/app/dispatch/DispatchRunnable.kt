@@ -13,8 +13,6 @@ import jobs.ResourceFlags
 
 import metadata.EmojiMetadataRepo
 
-import app.bridge.ListenerAdapter
-
 import posting.ExecutorTask
 
 import recreate.ActivityLifecycleCallback
@@ -38,19 +36,11 @@ import android.os.Trace
 
 import androidx.lifecycle.I_2
 import androidx.lifecycle.Lifecycle
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import androidx.media3.exoplayer.audio.DefaultAudioSink
 import androidx.media3.exoplayer.drm.DrmSession
 import androidx.media3.exoplayer.drm.i_2
 import androidx.media3.exoplayer.mediacodec.g_2
 import androidx.media3.exoplayer.offline.t_2
-import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
-import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-import androidx.media3.ui.DefaultTimeBar
-import androidx.media3.ui.PlayerControlView
 
-import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.timepicker.e_2
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.core.TransactionRunner

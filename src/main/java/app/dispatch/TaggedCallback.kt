@@ -33,22 +33,13 @@ import app.config.ConfigCallback as ForegroundRequest
 
 import android.app.Activity
 import android.database.sqlite.SQLiteDatabase
-import android.net.Uri
 
 import androidx.media3.common.FlagSet
 import androidx.media3.common.Metadata
-import androidx.media3.common.S_2
-import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.util.Consumer
 import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSourceEventListener
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import androidx.media3.extractor.Extractor
-import androidx.media3.extractor.ExtractorsFactory
-import androidx.media3.extractor.text.SubtitleExtractor
 import androidx.concurrent.futures.DirectExecutor
 
 import com.google.android.gms.tasks.Continuation

@@ -35,18 +35,11 @@ import android.widget.ImageView
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.common.Format
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.Timeline
 import androidx.media3.common.VideoFrameProcessingException
 import androidx.media3.common.util.Assertions
-import androidx.media3.exoplayer.DecoderReuseEvaluation
 import androidx.media3.exoplayer.analytics.AnalyticsCollector
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
-import androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource
-import androidx.media3.exoplayer.source.preload.BasePreloadManager
-import androidx.media3.exoplayer.source.preload.PreloadException
 import androidx.media3.exoplayer.video.VideoSink
 
 import com.google.android.gms.common.util.BiConsumer

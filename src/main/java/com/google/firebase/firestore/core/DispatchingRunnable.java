@@ -9,7 +9,6 @@ import futures.FutureTarget;
 
 import android.app.job.JobParameters;
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import androidx.media3.common.C;
 import androidx.media3.common.Timeline;
@@ -18,7 +17,6 @@ import androidx.media3.common.util.Log;
 import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.exoplayer.c_2;
-import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.F_2;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -29,11 +27,9 @@ import com.google.firebase.perf.v1.TraceMetric;
 import com.jalneno.app.PlayerActivity;
 import com.jalneno.app.model.UpdateConfig;
 
-
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Future;
-
 
 import playback.MediaPeriodInfo;
 import playback.ConcatenatedTimeline;
