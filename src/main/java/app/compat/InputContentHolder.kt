@@ -1,6 +1,6 @@
 package app.compat
 
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as ItemHolder
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import accessibility.ListenerApi26
 import accessibility.ListenerLegacy
 import android.content.ClipData
@@ -33,7 +33,7 @@ import app.bridge.Listener
 import app.bridge.MeasurementClient
 import app.bridge.MeasurementService
 import app.bridge.TrackType
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.j
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.measurement.AppMeasurementReceiver
@@ -42,7 +42,7 @@ import components.ProfileSource
 import config.ProfileConfig
 import connection.ConnectionHolder
 import connection.ConnectionUtil
-import viewcontent.ContentInfoBuilder as ContentInterface
+import viewcontent.ContentInfoBuilder
 import content.ContentResult
 import dimensions.ProfileDimension
 import encoding.Base64Coder
@@ -74,7 +74,7 @@ import subtitle.DecoderWrapper
 import textutil.StringFormatter
 import tracing.TracingHelper
 
-class InputContentHolder : SubtitleDecoderFactory, ProfileSource, EventSink, ContentInterface, CallbackHandle, ResourceHolder, SourceFactory, Listener {
+class InputContentHolder : SubtitleDecoderFactory, ProfileSource, EventSink, ContentInfoBuilder, CallbackHandle, ResourceHolder, SourceFactory, Listener {
     @JvmField
     val kind: Int
 
@@ -235,20 +235,20 @@ class InputContentHolder : SubtitleDecoderFactory, ProfileSource, EventSink, Con
     }
 
     override fun createDecoder(format: Format): SubtitleDecoder {
-        val mimeType = format!!.sampleMimeType
+        val mimeType = format.sampleMimeType
         if (mimeType != null) {
             // CEA-608 and CEA-708 get dedicated decoders before the parser factory is consulted,
             // so these types never reach the unsupported-type check below.
             when (mimeType) {
                 MimeTypes.APPLICATION_CEA608, MimeTypes.APPLICATION_MP4CEA608 -> {
                     return Cea608Decoder(
-                        mimeType, format!!.accessibilityChannel,
+                        mimeType, format.accessibilityChannel,
                         16000L
                     )
                 }
 
                 MimeTypes.APPLICATION_CEA708 -> {
-                    return Cea708Decoder(format!!.accessibilityChannel, format!!.initializationData)
+                    return Cea708Decoder(format.accessibilityChannel, format.initializationData)
                 }
             }
         }
@@ -297,22 +297,22 @@ class InputContentHolder : SubtitleDecoderFactory, ProfileSource, EventSink, Con
         }
     }
 
-    override fun createAssetFetcher(assetManager: AssetManager?, assetPath: String?): e_2? {
+    override fun createAssetFetcher(assetManager: AssetManager?, assetPath: String?): DataFetcher<*>? {
         return j(assetManager, assetPath, 1)
     }
 
-    fun getItem(index: Int): ItemHolder? {
+    fun getItem(index: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    fun getDefaultItem(index: Int): ItemHolder? {
+    fun getDefaultItem(index: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
     fun hideSoftInput() {
         val view = value as View?
         if (view != null) {
-            (view.getContext().getSystemService("input_method") as InputMethodManager)
+            (view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(view.getWindowToken(), 0)
         }
     }
@@ -339,7 +339,7 @@ class InputContentHolder : SubtitleDecoderFactory, ProfileSource, EventSink, Con
     }
 
     override fun supportsFormat(format: Format): Boolean {
-        val mimeType = format!!.sampleMimeType
+        val mimeType = format.sampleMimeType
         // Must stay in step with createDecoder: the CEA types count as supported even when the
         // parser factory rejects them.
         return (this.value as DefaultSubtitleParserFactory).supportsFormat(format) || MimeTypes.APPLICATION_CEA608 == mimeType || MimeTypes.APPLICATION_MP4CEA608 == mimeType || MimeTypes.APPLICATION_CEA708 == mimeType

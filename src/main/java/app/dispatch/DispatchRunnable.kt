@@ -13,8 +13,6 @@ import jobs.ResourceFlags
 
 import metadata.EmojiMetadataRepo
 
-import app.bridge.ListenerAdapter
-
 import posting.ExecutorTask
 
 import recreate.ActivityLifecycleCallback
@@ -37,20 +35,12 @@ import android.os.HandlerThread
 import android.os.Trace
 
 import androidx.lifecycle.I_2
-import androidx.lifecycle.Lifecycle.Event as l_2
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import androidx.media3.exoplayer.audio.DefaultAudioSink
-import androidx.media3.exoplayer.drm.DrmSession as d_2
+import androidx.lifecycle.Lifecycle
+import androidx.media3.exoplayer.drm.DrmSession
 import androidx.media3.exoplayer.drm.i_2
 import androidx.media3.exoplayer.mediacodec.g_2
 import androidx.media3.exoplayer.offline.t_2
-import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
-import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-import androidx.media3.ui.DefaultTimeBar
-import androidx.media3.ui.PlayerControlView
 
-import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.timepicker.e_2
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.core.TransactionRunner
@@ -158,23 +148,23 @@ class DispatchRunnable(val target: Any?, val tag: Int) : Runnable {
                 // follow ON_PAUSE in the same pass when a is also zero.
                 if (count == 0) {
                     task.c = true
-                    lifecycleOwner.handleLifecycleEvent(l_2.ON_PAUSE)
+                    lifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 if (task.a == 0 && task.c) {
-                    lifecycleOwner.handleLifecycleEvent(l_2.ON_STOP)
+                    lifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     task.d = true
                 }
             }
             12 -> {
-                val drmInitData = target as i_2
+                val sessionReference = target as i_2
                 // The c flag makes this release idempotent: the session is released and removed
                 // from the preacquired set only once.
-                if (!drmInitData.c) {
-                    drmInitData.b?.release(drmInitData.a)
-                    drmInitData.c = true
+                if (!sessionReference.c) {
+                    sessionReference.b?.release(sessionReference.a)
+                    sessionReference.c = true
                 }
             }
-            13 -> (target as d_2).release(null)
+            13 -> (target as DrmSession).release(null)
             15 -> {
                 val queue = target as g_2
                 val lck = queue.a

@@ -29,23 +29,17 @@ import app.video.SurfaceTask
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.Pair
+import android.view.SurfaceControl
 import android.view.SurfaceView
 import android.widget.ImageView
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.common.Format
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.Timeline
 import androidx.media3.common.VideoFrameProcessingException
 import androidx.media3.common.util.Assertions
-import androidx.media3.exoplayer.DecoderReuseEvaluation
 import androidx.media3.exoplayer.analytics.AnalyticsCollector
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
-import androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource
-import androidx.media3.exoplayer.source.preload.BasePreloadManager
-import androidx.media3.exoplayer.source.preload.PreloadException
 import androidx.media3.exoplayer.video.VideoSink
 
 import com.google.android.gms.common.util.BiConsumer
@@ -140,7 +134,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
             2 -> {
                 val removalWatcher = first as CacheEntryRemover
                 val request = second as androidx.concurrent.futures.m_2
-                val listener = third as CacheRequest
+                val cacheRequest = third as CacheRequest
                 // Defaults to true so a get() that throws ExecutionException still reports the
                 // entry as interrupted.
                 var interrupted = true
@@ -155,18 +149,18 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                 // The lookup, conditional removal and listener notification happen under one lock
                 // so no other thread sees the entry removed before listeners are told.
                 synchronized(removalWatcher.lock) {
-                    val entryId = EntryIds.idOf(listener.spec)
+                    val entryId = EntryIds.idOf(cacheRequest.spec)
                     val key = entryId.key
                     // Removes the key only while it still maps to this exact request, so a newer
                     // request registered under the same key is left in place.
-                    if (removalWatcher.find(key) === listener) {
+                    if (removalWatcher.find(key) === cacheRequest) {
                         removalWatcher.remove(key)
                     }
                     LogRegistry.current()
                     // Every registered listener is notified, whether or not this request was still
                     // the one stored under the key.
-                    for (listenerL in removalWatcher.listeners) {
-                        listenerL.onEntryDone(entryId, interrupted)
+                    for (listener in removalWatcher.listeners) {
+                        listener.onEntryDone(entryId, interrupted)
                     }
                 }
             }
@@ -194,8 +188,8 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
             }
             6 -> {
                 val holder = first as DrmSessionEventListener.EventDispatcher
-                val i1 = second as DrmSessionEventListener
-                i1.onDrmSessionManagerError(holder.windowIndex, holder.mediaPeriodId, third as Exception)
+                val listener = second as DrmSessionEventListener
+                listener.onDrmSessionManagerError(holder.windowIndex, holder.mediaPeriodId, third as Exception)
             }
             9 -> {
                 val format = Assertions.checkStateNotNull((first as androidx.media3.exoplayer.video.l_2).e)
@@ -231,9 +225,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                     // runs.
                     Assertions.checkState(syncGroup.add(rootSurfaceControl, IndexedTask(1)))
                     (third as SurfaceTask).run()
-                    androidx.media3.exoplayer.analytics.E_2.w(
-                        rootSurfaceControl, com.google.android.gms.common.stats.a_2.f()
-                    )
+                    rootSurfaceControl.applyTransactionOnDraw(SurfaceControl.Transaction())
                 }
             }
             24 -> {

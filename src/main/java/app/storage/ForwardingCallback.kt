@@ -8,26 +8,16 @@ import android.os.Parcelable
 import android.util.Log
 import androidx.media3.cast.CastPlayer
 import androidx.media3.common.FlagSet
-import androidx.media3.common.SimpleBasePlayer
 import androidx.media3.common.Timeline
-import androidx.media3.common.Player.Listener as X_2
+import androidx.media3.common.Player
 import androidx.media3.common.util.Consumer
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.exoplayer.analytics.PlayerId
-import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
-import androidx.media3.exoplayer.offline.ProgressiveDownloader
 import androidx.media3.exoplayer.source.BundledExtractorsAdapter
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor
-import androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory as V_2
-import androidx.media3.exoplayer.source.preload.BasePreloadManager
-import androidx.media3.exoplayer.source.preload.PreloadException
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.ExtractorsFactory
 import androidx.media3.extractor.FlacStreamMetadata
 import androidx.media3.extractor.text.CuesWithTiming
-import androidx.media3.extractor.text.SubtitleExtractor
-import androidx.media3.extractor.ts.SeiReader
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
@@ -73,7 +63,7 @@ import widget.InputView
  * Callback adapter that forwards each interface call to [target];
  * [kind] picks the handler where several callbacks share one method.
  */
-class AtomicFlagListener(
+class ForwardingCallback(
     @JvmField val target: Any,
     @JvmField val kind: Int
 ) : OpenHelperFactory,
@@ -87,14 +77,14 @@ class AtomicFlagListener(
     FutureResult,
     CommitContentListener,
     SeiConsumer,
-    V_2,
+    ProgressiveMediaExtractor.Factory,
     Consumer<Any?>,
     ProgressListener,
     Deferred.DeferredHandler<Any?>,
     Continuation<Any?, Any?> {
     /* Hands content committed by an input method to the view; true when the view consumed it. */
     fun commitContent(
-        k: InputContentHolder,
+        inputContent: InputContentHolder,
         flags: Int,
         bundle: Bundle?
     ): Boolean {
@@ -105,14 +95,14 @@ class AtomicFlagListener(
         // above, and below that the permission step and extra are skipped.
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                (k.value as InputContentInfoImpl).requestPermission()
+                (inputContent.value as InputContentInfoImpl).requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 // When the permission request fails the content is never delivered, so the method
                 // reports false rather than handing the view a URI it cannot read.
                 return consumed
             }
-            val info = (k.value as InputContentInfoImpl).getInputContentInfo() as Parcelable
+            val info = (inputContent.value as InputContentInfoImpl).getInputContentInfo() as Parcelable
             // The caller's bundle is copied before the extra is added, so the passed-in extras are
             // never modified; a null bundle gets a fresh one.
             extras = if (extras == null) {
@@ -122,7 +112,7 @@ class AtomicFlagListener(
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
         }
-        val content = k.value as InputContentInfoImpl
+        val content = inputContent.value as InputContentInfoImpl
         val clip = ClipData(content.getDescription(), ClipData.Item(content.getContentUri()))
         val builder: ContentInfoBuilder
         // From API 31 the platform content-info builder is used; older versions fill the legacy
@@ -173,11 +163,11 @@ class AtomicFlagListener(
      */
     override operator fun invoke(value: Any) {
         when (kind) {
-            9 -> CastPlayer.r(target as androidx.media3.common.S_2, value as X_2)
+            9 -> CastPlayer.r(target as androidx.media3.common.S_2, value as Player.Listener)
 
-            10 -> CastPlayer.n(target as Timeline, value as X_2)
+            10 -> CastPlayer.n(target as Timeline, value as Player.Listener)
 
-            11 -> CastPlayer.d(target as androidx.media3.common.J_2, value as X_2)
+            11 -> CastPlayer.d(target as androidx.media3.common.J_2, value as Player.Listener)
         }
     }
 
