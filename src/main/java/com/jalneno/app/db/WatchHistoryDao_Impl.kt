@@ -1,7 +1,5 @@
 package com.jalneno.app.db
 
-import helpers.WindowInsetsHelper
-import loaders.LoaderCallback
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -9,6 +7,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 
@@ -306,25 +306,25 @@ public class WatchHistoryDao_Impl(
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<WatchHistoryEntity?> {
       public override fun call(): WatchHistoryEntity? {
-        val _cursor: Cursor = LoaderCallback.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Every column index is looked up by name once, before any row is read. This way a later
           // change in column order does not shift which value lands in which field.
-          val _cursorIndexOfContentId: Int = WindowInsetsHelper.getColumnIndexOrThrow("contentId", _cursor)
-          val _cursorIndexOfTitle: Int = WindowInsetsHelper.getColumnIndexOrThrow("title", _cursor)
-          val _cursorIndexOfType: Int = WindowInsetsHelper.getColumnIndexOrThrow("type", _cursor)
-          val _cursorIndexOfPoster: Int = WindowInsetsHelper.getColumnIndexOrThrow("poster", _cursor)
-          val _cursorIndexOfTimestamp: Int = WindowInsetsHelper.getColumnIndexOrThrow("timestamp", _cursor)
-          val _cursorIndexOfPosition: Int = WindowInsetsHelper.getColumnIndexOrThrow("position", _cursor)
-          val _cursorIndexOfDuration: Int = WindowInsetsHelper.getColumnIndexOrThrow("duration", _cursor)
-          val _cursorIndexOfSeriesId: Int = WindowInsetsHelper.getColumnIndexOrThrow("seriesId", _cursor)
-          val _cursorIndexOfIsCompleted: Int = WindowInsetsHelper.getColumnIndexOrThrow("isCompleted", _cursor)
-          val _cursorIndexOfAudioTrackId: Int = WindowInsetsHelper.getColumnIndexOrThrow("audioTrackId", _cursor)
-          val _cursorIndexOfSubtitleId: Int = WindowInsetsHelper.getColumnIndexOrThrow("subtitleId", _cursor)
-          val _cursorIndexOfPlaybackSpeed: Int = WindowInsetsHelper.getColumnIndexOrThrow("playbackSpeed", _cursor)
-          val _cursorIndexOfCategory: Int = WindowInsetsHelper.getColumnIndexOrThrow("category", _cursor)
-          val _cursorIndexOfWatchTime: Int = WindowInsetsHelper.getColumnIndexOrThrow("watchTime", _cursor)
-          val _cursorIndexOfIsFavorite: Int = WindowInsetsHelper.getColumnIndexOrThrow("isFavorite", _cursor)
+          val _cursorIndexOfContentId: Int = getColumnIndexOrThrow(_cursor, "contentId")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfPoster: Int = getColumnIndexOrThrow(_cursor, "poster")
+          val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+          val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfSeriesId: Int = getColumnIndexOrThrow(_cursor, "seriesId")
+          val _cursorIndexOfIsCompleted: Int = getColumnIndexOrThrow(_cursor, "isCompleted")
+          val _cursorIndexOfAudioTrackId: Int = getColumnIndexOrThrow(_cursor, "audioTrackId")
+          val _cursorIndexOfSubtitleId: Int = getColumnIndexOrThrow(_cursor, "subtitleId")
+          val _cursorIndexOfPlaybackSpeed: Int = getColumnIndexOrThrow(_cursor, "playbackSpeed")
+          val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+          val _cursorIndexOfWatchTime: Int = getColumnIndexOrThrow(_cursor, "watchTime")
+          val _cursorIndexOfIsFavorite: Int = getColumnIndexOrThrow(_cursor, "isFavorite")
           val _result: WatchHistoryEntity?
           if (_cursor.moveToFirst()) {
             val _tmpContentId: String
@@ -404,23 +404,23 @@ public class WatchHistoryDao_Impl(
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<WatchHistoryEntity>> {
       public override fun call(): List<WatchHistoryEntity> {
-        val _cursor: Cursor = LoaderCallback.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfContentId: Int = WindowInsetsHelper.getColumnIndexOrThrow("contentId", _cursor)
-          val _cursorIndexOfTitle: Int = WindowInsetsHelper.getColumnIndexOrThrow("title", _cursor)
-          val _cursorIndexOfType: Int = WindowInsetsHelper.getColumnIndexOrThrow("type", _cursor)
-          val _cursorIndexOfPoster: Int = WindowInsetsHelper.getColumnIndexOrThrow("poster", _cursor)
-          val _cursorIndexOfTimestamp: Int = WindowInsetsHelper.getColumnIndexOrThrow("timestamp", _cursor)
-          val _cursorIndexOfPosition: Int = WindowInsetsHelper.getColumnIndexOrThrow("position", _cursor)
-          val _cursorIndexOfDuration: Int = WindowInsetsHelper.getColumnIndexOrThrow("duration", _cursor)
-          val _cursorIndexOfSeriesId: Int = WindowInsetsHelper.getColumnIndexOrThrow("seriesId", _cursor)
-          val _cursorIndexOfIsCompleted: Int = WindowInsetsHelper.getColumnIndexOrThrow("isCompleted", _cursor)
-          val _cursorIndexOfAudioTrackId: Int = WindowInsetsHelper.getColumnIndexOrThrow("audioTrackId", _cursor)
-          val _cursorIndexOfSubtitleId: Int = WindowInsetsHelper.getColumnIndexOrThrow("subtitleId", _cursor)
-          val _cursorIndexOfPlaybackSpeed: Int = WindowInsetsHelper.getColumnIndexOrThrow("playbackSpeed", _cursor)
-          val _cursorIndexOfCategory: Int = WindowInsetsHelper.getColumnIndexOrThrow("category", _cursor)
-          val _cursorIndexOfWatchTime: Int = WindowInsetsHelper.getColumnIndexOrThrow("watchTime", _cursor)
-          val _cursorIndexOfIsFavorite: Int = WindowInsetsHelper.getColumnIndexOrThrow("isFavorite", _cursor)
+          val _cursorIndexOfContentId: Int = getColumnIndexOrThrow(_cursor, "contentId")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfPoster: Int = getColumnIndexOrThrow(_cursor, "poster")
+          val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+          val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfSeriesId: Int = getColumnIndexOrThrow(_cursor, "seriesId")
+          val _cursorIndexOfIsCompleted: Int = getColumnIndexOrThrow(_cursor, "isCompleted")
+          val _cursorIndexOfAudioTrackId: Int = getColumnIndexOrThrow(_cursor, "audioTrackId")
+          val _cursorIndexOfSubtitleId: Int = getColumnIndexOrThrow(_cursor, "subtitleId")
+          val _cursorIndexOfPlaybackSpeed: Int = getColumnIndexOrThrow(_cursor, "playbackSpeed")
+          val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+          val _cursorIndexOfWatchTime: Int = getColumnIndexOrThrow(_cursor, "watchTime")
+          val _cursorIndexOfIsFavorite: Int = getColumnIndexOrThrow(_cursor, "isFavorite")
           // The list is pre-sized to the cursor's row count. An empty cursor gives an empty list,
           // never null.
           val _result: MutableList<WatchHistoryEntity> = ArrayList<WatchHistoryEntity>(_cursor.count)
@@ -497,23 +497,23 @@ public class WatchHistoryDao_Impl(
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<WatchHistoryEntity>> {
       public override fun call(): List<WatchHistoryEntity> {
-        val _cursor: Cursor = LoaderCallback.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfContentId: Int = WindowInsetsHelper.getColumnIndexOrThrow("contentId", _cursor)
-          val _cursorIndexOfTitle: Int = WindowInsetsHelper.getColumnIndexOrThrow("title", _cursor)
-          val _cursorIndexOfType: Int = WindowInsetsHelper.getColumnIndexOrThrow("type", _cursor)
-          val _cursorIndexOfPoster: Int = WindowInsetsHelper.getColumnIndexOrThrow("poster", _cursor)
-          val _cursorIndexOfTimestamp: Int = WindowInsetsHelper.getColumnIndexOrThrow("timestamp", _cursor)
-          val _cursorIndexOfPosition: Int = WindowInsetsHelper.getColumnIndexOrThrow("position", _cursor)
-          val _cursorIndexOfDuration: Int = WindowInsetsHelper.getColumnIndexOrThrow("duration", _cursor)
-          val _cursorIndexOfSeriesId: Int = WindowInsetsHelper.getColumnIndexOrThrow("seriesId", _cursor)
-          val _cursorIndexOfIsCompleted: Int = WindowInsetsHelper.getColumnIndexOrThrow("isCompleted", _cursor)
-          val _cursorIndexOfAudioTrackId: Int = WindowInsetsHelper.getColumnIndexOrThrow("audioTrackId", _cursor)
-          val _cursorIndexOfSubtitleId: Int = WindowInsetsHelper.getColumnIndexOrThrow("subtitleId", _cursor)
-          val _cursorIndexOfPlaybackSpeed: Int = WindowInsetsHelper.getColumnIndexOrThrow("playbackSpeed", _cursor)
-          val _cursorIndexOfCategory: Int = WindowInsetsHelper.getColumnIndexOrThrow("category", _cursor)
-          val _cursorIndexOfWatchTime: Int = WindowInsetsHelper.getColumnIndexOrThrow("watchTime", _cursor)
-          val _cursorIndexOfIsFavorite: Int = WindowInsetsHelper.getColumnIndexOrThrow("isFavorite", _cursor)
+          val _cursorIndexOfContentId: Int = getColumnIndexOrThrow(_cursor, "contentId")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfPoster: Int = getColumnIndexOrThrow(_cursor, "poster")
+          val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+          val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfSeriesId: Int = getColumnIndexOrThrow(_cursor, "seriesId")
+          val _cursorIndexOfIsCompleted: Int = getColumnIndexOrThrow(_cursor, "isCompleted")
+          val _cursorIndexOfAudioTrackId: Int = getColumnIndexOrThrow(_cursor, "audioTrackId")
+          val _cursorIndexOfSubtitleId: Int = getColumnIndexOrThrow(_cursor, "subtitleId")
+          val _cursorIndexOfPlaybackSpeed: Int = getColumnIndexOrThrow(_cursor, "playbackSpeed")
+          val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+          val _cursorIndexOfWatchTime: Int = getColumnIndexOrThrow(_cursor, "watchTime")
+          val _cursorIndexOfIsFavorite: Int = getColumnIndexOrThrow(_cursor, "isFavorite")
           val _result: MutableList<WatchHistoryEntity> = ArrayList<WatchHistoryEntity>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _item: WatchHistoryEntity
@@ -591,23 +591,23 @@ public class WatchHistoryDao_Impl(
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<WatchHistoryEntity>> {
       public override fun call(): List<WatchHistoryEntity> {
-        val _cursor: Cursor = LoaderCallback.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfContentId: Int = WindowInsetsHelper.getColumnIndexOrThrow("contentId", _cursor)
-          val _cursorIndexOfTitle: Int = WindowInsetsHelper.getColumnIndexOrThrow("title", _cursor)
-          val _cursorIndexOfType: Int = WindowInsetsHelper.getColumnIndexOrThrow("type", _cursor)
-          val _cursorIndexOfPoster: Int = WindowInsetsHelper.getColumnIndexOrThrow("poster", _cursor)
-          val _cursorIndexOfTimestamp: Int = WindowInsetsHelper.getColumnIndexOrThrow("timestamp", _cursor)
-          val _cursorIndexOfPosition: Int = WindowInsetsHelper.getColumnIndexOrThrow("position", _cursor)
-          val _cursorIndexOfDuration: Int = WindowInsetsHelper.getColumnIndexOrThrow("duration", _cursor)
-          val _cursorIndexOfSeriesId: Int = WindowInsetsHelper.getColumnIndexOrThrow("seriesId", _cursor)
-          val _cursorIndexOfIsCompleted: Int = WindowInsetsHelper.getColumnIndexOrThrow("isCompleted", _cursor)
-          val _cursorIndexOfAudioTrackId: Int = WindowInsetsHelper.getColumnIndexOrThrow("audioTrackId", _cursor)
-          val _cursorIndexOfSubtitleId: Int = WindowInsetsHelper.getColumnIndexOrThrow("subtitleId", _cursor)
-          val _cursorIndexOfPlaybackSpeed: Int = WindowInsetsHelper.getColumnIndexOrThrow("playbackSpeed", _cursor)
-          val _cursorIndexOfCategory: Int = WindowInsetsHelper.getColumnIndexOrThrow("category", _cursor)
-          val _cursorIndexOfWatchTime: Int = WindowInsetsHelper.getColumnIndexOrThrow("watchTime", _cursor)
-          val _cursorIndexOfIsFavorite: Int = WindowInsetsHelper.getColumnIndexOrThrow("isFavorite", _cursor)
+          val _cursorIndexOfContentId: Int = getColumnIndexOrThrow(_cursor, "contentId")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfPoster: Int = getColumnIndexOrThrow(_cursor, "poster")
+          val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+          val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfSeriesId: Int = getColumnIndexOrThrow(_cursor, "seriesId")
+          val _cursorIndexOfIsCompleted: Int = getColumnIndexOrThrow(_cursor, "isCompleted")
+          val _cursorIndexOfAudioTrackId: Int = getColumnIndexOrThrow(_cursor, "audioTrackId")
+          val _cursorIndexOfSubtitleId: Int = getColumnIndexOrThrow(_cursor, "subtitleId")
+          val _cursorIndexOfPlaybackSpeed: Int = getColumnIndexOrThrow(_cursor, "playbackSpeed")
+          val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+          val _cursorIndexOfWatchTime: Int = getColumnIndexOrThrow(_cursor, "watchTime")
+          val _cursorIndexOfIsFavorite: Int = getColumnIndexOrThrow(_cursor, "isFavorite")
           val _result: MutableList<WatchHistoryEntity> = ArrayList<WatchHistoryEntity>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _item: WatchHistoryEntity
@@ -689,23 +689,23 @@ public class WatchHistoryDao_Impl(
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<WatchHistoryEntity?> {
       public override fun call(): WatchHistoryEntity? {
-        val _cursor: Cursor = LoaderCallback.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfContentId: Int = WindowInsetsHelper.getColumnIndexOrThrow("contentId", _cursor)
-          val _cursorIndexOfTitle: Int = WindowInsetsHelper.getColumnIndexOrThrow("title", _cursor)
-          val _cursorIndexOfType: Int = WindowInsetsHelper.getColumnIndexOrThrow("type", _cursor)
-          val _cursorIndexOfPoster: Int = WindowInsetsHelper.getColumnIndexOrThrow("poster", _cursor)
-          val _cursorIndexOfTimestamp: Int = WindowInsetsHelper.getColumnIndexOrThrow("timestamp", _cursor)
-          val _cursorIndexOfPosition: Int = WindowInsetsHelper.getColumnIndexOrThrow("position", _cursor)
-          val _cursorIndexOfDuration: Int = WindowInsetsHelper.getColumnIndexOrThrow("duration", _cursor)
-          val _cursorIndexOfSeriesId: Int = WindowInsetsHelper.getColumnIndexOrThrow("seriesId", _cursor)
-          val _cursorIndexOfIsCompleted: Int = WindowInsetsHelper.getColumnIndexOrThrow("isCompleted", _cursor)
-          val _cursorIndexOfAudioTrackId: Int = WindowInsetsHelper.getColumnIndexOrThrow("audioTrackId", _cursor)
-          val _cursorIndexOfSubtitleId: Int = WindowInsetsHelper.getColumnIndexOrThrow("subtitleId", _cursor)
-          val _cursorIndexOfPlaybackSpeed: Int = WindowInsetsHelper.getColumnIndexOrThrow("playbackSpeed", _cursor)
-          val _cursorIndexOfCategory: Int = WindowInsetsHelper.getColumnIndexOrThrow("category", _cursor)
-          val _cursorIndexOfWatchTime: Int = WindowInsetsHelper.getColumnIndexOrThrow("watchTime", _cursor)
-          val _cursorIndexOfIsFavorite: Int = WindowInsetsHelper.getColumnIndexOrThrow("isFavorite", _cursor)
+          val _cursorIndexOfContentId: Int = getColumnIndexOrThrow(_cursor, "contentId")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfPoster: Int = getColumnIndexOrThrow(_cursor, "poster")
+          val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+          val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfSeriesId: Int = getColumnIndexOrThrow(_cursor, "seriesId")
+          val _cursorIndexOfIsCompleted: Int = getColumnIndexOrThrow(_cursor, "isCompleted")
+          val _cursorIndexOfAudioTrackId: Int = getColumnIndexOrThrow(_cursor, "audioTrackId")
+          val _cursorIndexOfSubtitleId: Int = getColumnIndexOrThrow(_cursor, "subtitleId")
+          val _cursorIndexOfPlaybackSpeed: Int = getColumnIndexOrThrow(_cursor, "playbackSpeed")
+          val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+          val _cursorIndexOfWatchTime: Int = getColumnIndexOrThrow(_cursor, "watchTime")
+          val _cursorIndexOfIsFavorite: Int = getColumnIndexOrThrow(_cursor, "isFavorite")
           val _result: WatchHistoryEntity?
           if (_cursor.moveToFirst()) {
             val _tmpContentId: String
