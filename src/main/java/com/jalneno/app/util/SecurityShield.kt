@@ -1,8 +1,8 @@
 package com.jalneno.app.util
 
-import Z2.SecurityProviderInstaller
 import android.content.Context
 import android.util.Log
+import com.google.android.gms.security.ProviderInstaller
 
 /**
  * Installs the security provider once per process.
@@ -20,7 +20,7 @@ object SecurityShield {
         
         try {
             // Install the security provider
-            SecurityProviderInstaller.install(context)
+            ProviderInstaller.installIfNeeded(context)
             // The flag is set only after success, so a failed install is retried on the next call.
             isInitialized = true
         } catch (e: Exception) {
