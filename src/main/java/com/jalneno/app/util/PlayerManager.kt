@@ -222,22 +222,22 @@ object PlayerManager {
                     // The table only builds a log label; codes not listed are marked as custom at
                     // or above CUSTOM_ERROR_CODE_BASE.
                     val errorDesc = when (error.errorCode) {
-                        -100 -> "ERROR_CODE_DISCONNECTED"
-                        -6 -> "ERROR_CODE_NOT_SUPPORTED"
-                        -4 -> "ERROR_CODE_PERMISSION_DENIED"
-                        -3 -> "ERROR_CODE_BAD_VALUE"
-                        -2 -> "ERROR_CODE_INVALID_STATE"
+                        PlaybackException.ERROR_CODE_DISCONNECTED -> "ERROR_CODE_DISCONNECTED"
+                        PlaybackException.ERROR_CODE_NOT_SUPPORTED -> "ERROR_CODE_NOT_SUPPORTED"
+                        PlaybackException.ERROR_CODE_PERMISSION_DENIED -> "ERROR_CODE_PERMISSION_DENIED"
+                        PlaybackException.ERROR_CODE_BAD_VALUE -> "ERROR_CODE_BAD_VALUE"
+                        PlaybackException.ERROR_CODE_INVALID_STATE -> "ERROR_CODE_INVALID_STATE"
                         PlaybackException.ERROR_CODE_VIDEO_FRAME_PROCESSOR_INIT_FAILED -> "ERROR_CODE_VIDEO_FRAME_PROCESSOR_INIT_FAILED"
                         PlaybackException.ERROR_CODE_VIDEO_FRAME_PROCESSING_FAILED -> "ERROR_CODE_VIDEO_FRAME_PROCESSING_FAILED"
-                        -110 -> "ERROR_CODE_CONTENT_ALREADY_PLAYING"
-                        -109 -> "ERROR_CODE_END_OF_PLAYLIST"
-                        -108 -> "ERROR_CODE_SETUP_REQUIRED"
-                        -107 -> "ERROR_CODE_SKIP_LIMIT_REACHED"
-                        -106 -> "ERROR_CODE_NOT_AVAILABLE_IN_REGION"
-                        -105 -> "ERROR_CODE_PARENTAL_CONTROL_RESTRICTED"
-                        -104 -> "ERROR_CODE_CONCURRENT_STREAM_LIMIT"
-                        -103 -> "ERROR_CODE_PREMIUM_ACCOUNT_REQUIRED"
-                        -102 -> "ERROR_CODE_AUTHENTICATION_EXPIRED"
+                        PlaybackException.ERROR_CODE_CONTENT_ALREADY_PLAYING -> "ERROR_CODE_CONTENT_ALREADY_PLAYING"
+                        PlaybackException.ERROR_CODE_END_OF_PLAYLIST -> "ERROR_CODE_END_OF_PLAYLIST"
+                        PlaybackException.ERROR_CODE_SETUP_REQUIRED -> "ERROR_CODE_SETUP_REQUIRED"
+                        PlaybackException.ERROR_CODE_SKIP_LIMIT_REACHED -> "ERROR_CODE_SKIP_LIMIT_REACHED"
+                        PlaybackException.ERROR_CODE_NOT_AVAILABLE_IN_REGION -> "ERROR_CODE_NOT_AVAILABLE_IN_REGION"
+                        PlaybackException.ERROR_CODE_PARENTAL_CONTROL_RESTRICTED -> "ERROR_CODE_PARENTAL_CONTROL_RESTRICTED"
+                        PlaybackException.ERROR_CODE_CONCURRENT_STREAM_LIMIT -> "ERROR_CODE_CONCURRENT_STREAM_LIMIT"
+                        PlaybackException.ERROR_CODE_PREMIUM_ACCOUNT_REQUIRED -> "ERROR_CODE_PREMIUM_ACCOUNT_REQUIRED"
+                        PlaybackException.ERROR_CODE_AUTHENTICATION_EXPIRED -> "ERROR_CODE_AUTHENTICATION_EXPIRED"
                         PlaybackException.ERROR_CODE_UNSPECIFIED -> "ERROR_CODE_UNSPECIFIED"
                         PlaybackException.ERROR_CODE_REMOTE_ERROR -> "ERROR_CODE_REMOTE_ERROR"
                         PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW -> "ERROR_CODE_BEHIND_LIVE_WINDOW"
@@ -392,7 +392,7 @@ object PlayerManager {
                         conn.setRequestProperty(entry.key, entry.value)
                     }
                     
-                    if (conn.responseCode == 200) {
+                    if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                         val buf = ByteArray(65536) // 64KB buffer
                         val read = conn.inputStream.read(buf)
                         if (read > 0) {
