@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -13,6 +14,7 @@ import androidx.core.content.FileProvider
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.gson.Gson
+import com.jalneno.app.BuildConfig
 import com.jalneno.app.R
 import com.jalneno.app.model.UpdateConfig
 import java.io.BufferedReader
@@ -53,7 +55,7 @@ class AppUpdateManager(private val context: Context) {
                 if (cachedConfig.currentStatus == "MAINTENANCE") {
                     onUpdateDetected?.invoke(cachedConfig)
                     shownFromCache = cachedConfig
-                } else if (cachedConfig.currentStatus == "BLOCKED" || (cachedConfig.versionCode > 5 && cachedConfig.isForceUpdate)) {
+                } else if (cachedConfig.currentStatus == "BLOCKED" || (cachedConfig.versionCode > BuildConfig.VERSION_CODE && cachedConfig.isForceUpdate)) {
                     handleUpdateStatus(cachedConfig)
                     onUpdateDetected?.invoke(cachedConfig)
                     shownFromCache = cachedConfig
@@ -78,7 +80,7 @@ class AppUpdateManager(private val context: Context) {
                 } else {
                     if (config.currentStatus == "BLOCKED" || config.currentStatus == "FORCE_UPDATE") {
                         onUpdateDetected?.invoke(config)
-                    } else if (config.versionCode > 5) {
+                    } else if (config.versionCode > BuildConfig.VERSION_CODE) {
                         if (config.isForceUpdate) {
                             // Force update: notify the listener
                             onUpdateDetected?.invoke(config)
@@ -94,7 +96,7 @@ class AppUpdateManager(private val context: Context) {
         var connection: HttpURLConnection? = null
         try {
             // Current version code is sent as a query parameter
-            val urlWithCacheBuster = "$UPDATE_URL?v=5"
+            val urlWithCacheBuster = "$UPDATE_URL?v=${BuildConfig.VERSION_CODE}"
             val url = URL(urlWithCacheBuster)
             connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
@@ -102,7 +104,7 @@ class AppUpdateManager(private val context: Context) {
             connection.readTimeout = 5000
 
             val responseCode = connection.responseCode
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 val reader = BufferedReader(InputStreamReader(connection.inputStream, Charsets.UTF_8), 8192)
                 val jsonText = reader.use { it.readText() }
                 return@withContext Gson().fromJson(jsonText, UpdateConfig::class.java)
@@ -123,14 +125,14 @@ class AppUpdateManager(private val context: Context) {
                 showUpdateDialog(config, cancelable = false)
             }
             "OPTIONAL_UPDATE" -> {
-                if (config.versionCode > 5) {
+                if (config.versionCode > BuildConfig.VERSION_CODE) {
                     // Optional: Can be dismissed
                     showUpdateDialog(config, cancelable = true)
                 }
             }
             "ACTIVE" -> {
                 // ACTIVE but a newer version exists: forced if forceUpdate is set
-                if (config.versionCode > 5) {
+                if (config.versionCode > BuildConfig.VERSION_CODE) {
                     if (config.isForceUpdate) {
                         showUpdateDialog(config, cancelable = false)
                     } else {
@@ -193,9 +195,9 @@ class AppUpdateManager(private val context: Context) {
         dialog.show()
     }
 
-    private fun openWebPortal(config: UpdateConfig, it: View) {
+    private fun openWebPortal(config: UpdateConfig, view: View) {
         try {
-            val browserIntent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(config.webPortalUrl))
+            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(config.webPortalUrl))
             context.startActivity(browserIntent)
         } catch (e: Exception) {
             Toast.makeText(context, "Browser error", Toast.LENGTH_SHORT).show()
@@ -283,7 +285,7 @@ class AppUpdateManager(private val context: Context) {
         }
     }
 
-    private fun dismissDialog(dialog: AlertDialog, it: View) {
+    private fun dismissDialog(dialog: AlertDialog, view: View) {
         dialog.dismiss()
     }
 }
