@@ -59,13 +59,13 @@ class NetworkSpeedMonitor(
 
                 // 2. Determine signal color
                 val avgDelta = speedHistory.sum() / if (ticks < 4) ticks + 1 else 4
-                // Despite the name, this is KB per second (bytes / 1024 per one-second tick).
-                val kbps = avgDelta / 1024.0
+                // Bytes / 1024 per one-second tick.
+                val kbPerSecond = avgDelta / 1024.0
                 val colorValue = when {
-                    kbps >= 800 -> 0xFF00FF00.toInt() // Green
-                    kbps >= 400 -> 0xFFFFFF00.toInt() // Yellow
-                    kbps >= 200 -> Color.parseColor("#FF8C00") // DarkOrange
-                    else -> 0xFFFF0000.toInt() // Red
+                    kbPerSecond >= 800 -> Color.GREEN
+                    kbPerSecond >= 400 -> Color.YELLOW
+                    kbPerSecond >= 200 -> Color.parseColor("#FF8C00") // DarkOrange
+                    else -> Color.RED
                 }
 
                 // The listener is always invoked on the main thread.

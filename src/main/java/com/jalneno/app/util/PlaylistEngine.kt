@@ -260,7 +260,7 @@ class PlaylistEngine(private val context: Context) {
 
         // Only a 200 response to the m3u_plus request is parsed here; anything else retries with
         // type=m3u through loadFromUrl, which adds manual redirects and JSON detection.
-        if (connection.responseCode == 200) {
+        if (connection.responseCode == HttpURLConnection.HTTP_OK) {
             return@withContext connection.inputStream.use { parser.parse(it) }
         }
         val m3uUrl = "${playlist.url}/get.php?username=${Uri.encode(playlist.username)}&password=${Uri.encode(playlist.password)}&type=m3u"
