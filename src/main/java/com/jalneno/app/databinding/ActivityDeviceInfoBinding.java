@@ -211,21 +211,21 @@ public final class ActivityDeviceInfoBinding implements ViewBinding {
     // that failed; a new lookup added here must follow the same order of assign, find, check.
     missingId: {
       id = R.id.card_app_status;
-      // The cast assumes the view with this id is a MaterialCardView; changing the element type in
+      // The lookup assumes the view with this id is a MaterialCardView; changing the element type in
       // the layout without updating this class fails here at runtime.
-      MaterialCardView cardAppStatus = (MaterialCardView) WindowUtils.findChildViewById(rootView, id);
+      MaterialCardView cardAppStatus = WindowUtils.findChildViewById(rootView, id);
       if (cardAppStatus == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = (ImageView) WindowUtils.findChildViewById(rootView, id);
+      ImageView ivLogo = WindowUtils.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_net_status;
-      ImageView ivNetStatus = (ImageView) WindowUtils.findChildViewById(rootView, id);
+      ImageView ivNetStatus = WindowUtils.findChildViewById(rootView, id);
       if (ivNetStatus == null) {
         break missingId;
       }
@@ -402,19 +402,19 @@ public final class ActivityDeviceInfoBinding implements ViewBinding {
       ItemDeviceInfoRowBinding binding_rowWifiStrength = ItemDeviceInfoRowBinding.bind(rowWifiStrength);
 
       id = R.id.tv_app_name;
-      TextView tvAppName = (TextView) WindowUtils.findChildViewById(rootView, id);
+      TextView tvAppName = WindowUtils.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_clock;
-      TextView tvClock = (TextView) WindowUtils.findChildViewById(rootView, id);
+      TextView tvClock = WindowUtils.findChildViewById(rootView, id);
       if (tvClock == null) {
         break missingId;
       }
 
       id = R.id.tv_device_info_title;
-      TextView tvDeviceInfoTitle = (TextView) WindowUtils.findChildViewById(rootView, id);
+      TextView tvDeviceInfoTitle = WindowUtils.findChildViewById(rootView, id);
       if (tvDeviceInfoTitle == null) {
         break missingId;
       }

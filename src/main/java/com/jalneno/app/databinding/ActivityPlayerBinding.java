@@ -170,19 +170,19 @@ public final class ActivityPlayerBinding {
             id = AppResourceIds.id.btn_v3_unlock_center;
             // Typed lookups are cast before the null check. A view that exists under this id with
             // a different class fails with ClassCastException instead of the missing-view message.
-            ImageView btnV3UnlockCenter = (ImageView) WindowUtils.findChildViewById(rootView, id);
+            ImageView btnV3UnlockCenter = WindowUtils.findChildViewById(rootView, id);
             if (btnV3UnlockCenter == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.fl_lock_overlay;
-            FrameLayout flLockOverlay = (FrameLayout) WindowUtils.findChildViewById(rootView, id);
+            FrameLayout flLockOverlay = WindowUtils.findChildViewById(rootView, id);
             if (flLockOverlay == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.fl_subtitle_container;
-            FrameLayout flSubtitleContainer = (FrameLayout) WindowUtils.findChildViewById(rootView, id);
+            FrameLayout flSubtitleContainer = WindowUtils.findChildViewById(rootView, id);
             if (flSubtitleContainer == null) {
                 break missingId;
             }
@@ -194,13 +194,13 @@ public final class ActivityPlayerBinding {
             }
 
             id = AppResourceIds.id.ivSyncLogo;
-            ImageView ivSyncLogo = (ImageView) WindowUtils.findChildViewById(rootView, id);
+            ImageView ivSyncLogo = WindowUtils.findChildViewById(rootView, id);
             if (ivSyncLogo == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.ivSyncPlayIndicator;
-            ImageView ivSyncPlayIndicator = (ImageView) WindowUtils.findChildViewById(rootView, id);
+            ImageView ivSyncPlayIndicator = WindowUtils.findChildViewById(rootView, id);
             if (ivSyncPlayIndicator == null) {
                 break missingId;
             }
@@ -225,13 +225,13 @@ public final class ActivityPlayerBinding {
             ConstraintLayout playerRoot = (ConstraintLayout) rootView;
 
             id = AppResourceIds.id.player_view;
-            PlayerView playerView = (PlayerView) WindowUtils.findChildViewById(rootView, id);
+            PlayerView playerView = WindowUtils.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.subtitle_view;
-            SubtitleView subtitleView = (SubtitleView) WindowUtils.findChildViewById(rootView, id);
+            SubtitleView subtitleView = WindowUtils.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
@@ -243,13 +243,13 @@ public final class ActivityPlayerBinding {
             }
 
             id = AppResourceIds.id.syncOverlay;
-            ConstraintLayout syncOverlay = (ConstraintLayout) WindowUtils.findChildViewById(rootView, id);
+            ConstraintLayout syncOverlay = WindowUtils.findChildViewById(rootView, id);
             if (syncOverlay == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.syncProgressContainer;
-            ConstraintLayout syncProgressContainer = (ConstraintLayout) WindowUtils.findChildViewById(rootView, id);
+            ConstraintLayout syncProgressContainer = WindowUtils.findChildViewById(rootView, id);
             if (syncProgressContainer == null) {
                 break missingId;
             }
@@ -261,7 +261,7 @@ public final class ActivityPlayerBinding {
             }
 
             id = AppResourceIds.id.tvSyncTip;
-            TextView tvSyncTip = (TextView) WindowUtils.findChildViewById(rootView, id);
+            TextView tvSyncTip = WindowUtils.findChildViewById(rootView, id);
             if (tvSyncTip == null) {
                 break missingId;
             }
@@ -302,7 +302,7 @@ public final class ActivityPlayerBinding {
             LayoutV3MoreOptionsBinding binding_v3MoreOptions = LayoutV3MoreOptionsBinding.bind(v3MoreOptions);
 
             id = AppResourceIds.id.v3_player_buffer;
-            ProgressBar v3PlayerBuffer = (ProgressBar) WindowUtils.findChildViewById(rootView, id);
+            ProgressBar v3PlayerBuffer = WindowUtils.findChildViewById(rootView, id);
             if (v3PlayerBuffer == null) {
                 break missingId;
             }

@@ -78,19 +78,19 @@ public final class ItemChannelCarouselBinding {
         // The variable id always holds the last ID tried, so the exception names the first missing
         // view. For example, a missing iv_logo reports iv_logo, not tv_name.
         int id = AppResourceIds.id.cv_logo_container;
-        MaterialCardView cv = (MaterialCardView) WindowUtils.findChildViewById(root, id);
+        MaterialCardView cv = WindowUtils.findChildViewById(root, id);
         if (cv != null) {
             id = AppResourceIds.id.iv_favorite_badge;
-            ImageView badge = (ImageView) WindowUtils.findChildViewById(root, id);
+            ImageView badge = WindowUtils.findChildViewById(root, id);
             if (badge != null) {
                 id = AppResourceIds.id.iv_logo;
-                ImageView logo = (ImageView) WindowUtils.findChildViewById(root, id);
+                ImageView logo = WindowUtils.findChildViewById(root, id);
                 if (logo != null) {
                     id = AppResourceIds.id.tv_index;
-                    TextView index = (TextView) WindowUtils.findChildViewById(root, id);
+                    TextView index = WindowUtils.findChildViewById(root, id);
                     if (index != null) {
                         id = AppResourceIds.id.tv_name;
-                        TextView name = (TextView) WindowUtils.findChildViewById(root, id);
+                        TextView name = WindowUtils.findChildViewById(root, id);
                         if (name != null) {
                             return new ItemChannelCarouselBinding(
                                     (ConstraintLayout) root, cv, badge, logo, index, name);

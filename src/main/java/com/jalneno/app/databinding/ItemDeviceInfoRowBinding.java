@@ -93,25 +93,25 @@ public final class ItemDeviceInfoRowBinding {
         // straight to the throw below.
         missingId: {
             id = AppResourceIds.id.iv_row_copy;
-            ImageView ivRowCopy = (ImageView) WindowUtils.findChildViewById(rootView, id);
+            ImageView ivRowCopy = WindowUtils.findChildViewById(rootView, id);
             if (ivRowCopy == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.iv_row_icon;
-            ImageView ivRowIcon = (ImageView) WindowUtils.findChildViewById(rootView, id);
+            ImageView ivRowIcon = WindowUtils.findChildViewById(rootView, id);
             if (ivRowIcon == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_row_label;
-            TextView tvRowLabel = (TextView) WindowUtils.findChildViewById(rootView, id);
+            TextView tvRowLabel = WindowUtils.findChildViewById(rootView, id);
             if (tvRowLabel == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_row_value;
-            TextView tvRowValue = (TextView) WindowUtils.findChildViewById(rootView, id);
+            TextView tvRowValue = WindowUtils.findChildViewById(rootView, id);
             if (tvRowValue == null) {
                 break missingId;
             }

@@ -255,61 +255,61 @@ public final class LayoutAuthOverlayBinding {
     // Any break from this block skips the constructor and falls through to the throw.
     missingId: {
       id = AppResourceIds.id.btnActivateManual;
-      MaterialButton btnActivateManual = (MaterialButton) WindowUtils.findChildViewById(rootView, id);
+      MaterialButton btnActivateManual = WindowUtils.findChildViewById(rootView, id);
       if (btnActivateManual == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnAuthLogin;
-      MaterialButton btnAuthLogin = (MaterialButton) WindowUtils.findChildViewById(rootView, id);
+      MaterialButton btnAuthLogin = WindowUtils.findChildViewById(rootView, id);
       if (btnAuthLogin == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnSupportFb;
-      LinearLayout btnSupportFb = (LinearLayout) WindowUtils.findChildViewById(rootView, id);
+      LinearLayout btnSupportFb = WindowUtils.findChildViewById(rootView, id);
       if (btnSupportFb == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnSupportTg;
-      LinearLayout btnSupportTg = (LinearLayout) WindowUtils.findChildViewById(rootView, id);
+      LinearLayout btnSupportTg = WindowUtils.findChildViewById(rootView, id);
       if (btnSupportTg == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.cardStatus;
-      LinearLayout cardStatus = (LinearLayout) WindowUtils.findChildViewById(rootView, id);
+      LinearLayout cardStatus = WindowUtils.findChildViewById(rootView, id);
       if (cardStatus == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.clLogoArea;
-      ConstraintLayout clLogoArea = (ConstraintLayout) WindowUtils.findChildViewById(rootView, id);
+      ConstraintLayout clLogoArea = WindowUtils.findChildViewById(rootView, id);
       if (clLogoArea == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.clRightCol;
-      ConstraintLayout clRightCol = (ConstraintLayout) WindowUtils.findChildViewById(rootView, id);
+      ConstraintLayout clRightCol = WindowUtils.findChildViewById(rootView, id);
       if (clRightCol == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.clStatusRow;
-      ConstraintLayout clStatusRow = (ConstraintLayout) WindowUtils.findChildViewById(rootView, id);
+      ConstraintLayout clStatusRow = WindowUtils.findChildViewById(rootView, id);
       if (clStatusRow == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.etActivationKey;
-      TextInputEditText etActivationKey = (TextInputEditText) WindowUtils.findChildViewById(rootView, id);
+      TextInputEditText etActivationKey = WindowUtils.findChildViewById(rootView, id);
       if (etActivationKey == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.flQrFrame;
-      FrameLayout flQrFrame = (FrameLayout) WindowUtils.findChildViewById(rootView, id);
+      FrameLayout flQrFrame = WindowUtils.findChildViewById(rootView, id);
       if (flQrFrame == null) {
         break missingId;
       }
@@ -317,49 +317,49 @@ public final class LayoutAuthOverlayBinding {
       // Guidelines are real child views in a ConstraintLayout, so they are found by ID like any
       // other view.
       id = AppResourceIds.id.glH10;
-      Guideline glH10 = (Guideline) WindowUtils.findChildViewById(rootView, id);
+      Guideline glH10 = WindowUtils.findChildViewById(rootView, id);
       if (glH10 == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.glH90;
-      Guideline glH90 = (Guideline) WindowUtils.findChildViewById(rootView, id);
+      Guideline glH90 = WindowUtils.findChildViewById(rootView, id);
       if (glH90 == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.glV58;
-      Guideline glV58 = (Guideline) WindowUtils.findChildViewById(rootView, id);
+      Guideline glV58 = WindowUtils.findChildViewById(rootView, id);
       if (glV58 == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivAuthQRCode;
-      ShapeableImageView ivAuthQRCode = (ShapeableImageView) WindowUtils.findChildViewById(rootView, id);
+      ShapeableImageView ivAuthQRCode = WindowUtils.findChildViewById(rootView, id);
       if (ivAuthQRCode == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivHelpIcon;
-      ImageView ivHelpIcon = (ImageView) WindowUtils.findChildViewById(rootView, id);
+      ImageView ivHelpIcon = WindowUtils.findChildViewById(rootView, id);
       if (ivHelpIcon == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivKeyIcon;
-      ImageView ivKeyIcon = (ImageView) WindowUtils.findChildViewById(rootView, id);
+      ImageView ivKeyIcon = WindowUtils.findChildViewById(rootView, id);
       if (ivKeyIcon == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivLogo;
-      ImageView ivLogo = (ImageView) WindowUtils.findChildViewById(rootView, id);
+      ImageView ivLogo = WindowUtils.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivStatusIcon;
-      ImageView ivStatusIcon = (ImageView) WindowUtils.findChildViewById(rootView, id);
+      ImageView ivStatusIcon = WindowUtils.findChildViewById(rootView, id);
       if (ivStatusIcon == null) {
         break missingId;
       }
@@ -369,103 +369,103 @@ public final class LayoutAuthOverlayBinding {
 
       // id still holds ivStatusIcon here, because the root step above does no lookup.
       id = AppResourceIds.id.llFooterNote;
-      LinearLayout llFooterNote = (LinearLayout) WindowUtils.findChildViewById(rootView, id);
+      LinearLayout llFooterNote = WindowUtils.findChildViewById(rootView, id);
       if (llFooterNote == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.llManualActivation;
-      ConstraintLayout llManualActivation = (ConstraintLayout) WindowUtils.findChildViewById(rootView, id);
+      ConstraintLayout llManualActivation = WindowUtils.findChildViewById(rootView, id);
       if (llManualActivation == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.llPairCodeContainer;
-      LinearLayout llPairCodeContainer = (LinearLayout) WindowUtils.findChildViewById(rootView, id);
+      LinearLayout llPairCodeContainer = WindowUtils.findChildViewById(rootView, id);
       if (llPairCodeContainer == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.llQrOnlyArea;
-      ConstraintLayout llQrOnlyArea = (ConstraintLayout) WindowUtils.findChildViewById(rootView, id);
+      ConstraintLayout llQrOnlyArea = WindowUtils.findChildViewById(rootView, id);
       if (llQrOnlyArea == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.llWebReferenceArea;
-      LinearLayout llWebReferenceArea = (LinearLayout) WindowUtils.findChildViewById(rootView, id);
+      LinearLayout llWebReferenceArea = WindowUtils.findChildViewById(rootView, id);
       if (llWebReferenceArea == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.pbAuthLoading;
-      ProgressBar pbAuthLoading = (ProgressBar) WindowUtils.findChildViewById(rootView, id);
+      ProgressBar pbAuthLoading = WindowUtils.findChildViewById(rootView, id);
       if (pbAuthLoading == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.rlQrContainer;
-      ConstraintLayout rlQrContainer = (ConstraintLayout) WindowUtils.findChildViewById(rootView, id);
+      ConstraintLayout rlQrContainer = WindowUtils.findChildViewById(rootView, id);
       if (rlQrContainer == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tilKey;
-      TextInputLayout tilKey = (TextInputLayout) WindowUtils.findChildViewById(rootView, id);
+      TextInputLayout tilKey = WindowUtils.findChildViewById(rootView, id);
       if (tilKey == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvAuthDeviceFingerprint;
-      TextView tvAuthDeviceFingerprint = (TextView) WindowUtils.findChildViewById(rootView, id);
+      TextView tvAuthDeviceFingerprint = WindowUtils.findChildViewById(rootView, id);
       if (tvAuthDeviceFingerprint == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvAuthHeader;
-      TextView tvAuthHeader = (TextView) WindowUtils.findChildViewById(rootView, id);
+      TextView tvAuthHeader = WindowUtils.findChildViewById(rootView, id);
       if (tvAuthHeader == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvAuthInstructions;
-      TextView tvAuthInstructions = (TextView) WindowUtils.findChildViewById(rootView, id);
+      TextView tvAuthInstructions = WindowUtils.findChildViewById(rootView, id);
       if (tvAuthInstructions == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvBrand;
-      TextView tvBrand = (TextView) WindowUtils.findChildViewById(rootView, id);
+      TextView tvBrand = WindowUtils.findChildViewById(rootView, id);
       if (tvBrand == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvManualTitle;
-      TextView tvManualTitle = (TextView) WindowUtils.findChildViewById(rootView, id);
+      TextView tvManualTitle = WindowUtils.findChildViewById(rootView, id);
       if (tvManualTitle == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvPairingCode;
-      TextView tvPairingCode = (TextView) WindowUtils.findChildViewById(rootView, id);
+      TextView tvPairingCode = WindowUtils.findChildViewById(rootView, id);
       if (tvPairingCode == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvQrPrompt;
-      TextView tvQrPrompt = (TextView) WindowUtils.findChildViewById(rootView, id);
+      TextView tvQrPrompt = WindowUtils.findChildViewById(rootView, id);
       if (tvQrPrompt == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvStatusSub;
-      TextView tvStatusSub = (TextView) WindowUtils.findChildViewById(rootView, id);
+      TextView tvStatusSub = WindowUtils.findChildViewById(rootView, id);
       if (tvStatusSub == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvStatusTitle;
-      TextView tvStatusTitle = (TextView) WindowUtils.findChildViewById(rootView, id);
+      TextView tvStatusTitle = WindowUtils.findChildViewById(rootView, id);
       if (tvStatusTitle == null) {
         break missingId;
       }

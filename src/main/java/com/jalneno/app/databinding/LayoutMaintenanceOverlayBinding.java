@@ -107,25 +107,25 @@ public final class LayoutMaintenanceOverlayBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.btnMaintFb;
-      MaterialButton btnMaintFb = (MaterialButton) WindowUtils.findChildViewById(rootView, id);
+      MaterialButton btnMaintFb = WindowUtils.findChildViewById(rootView, id);
       if (btnMaintFb == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnMaintTg;
-      MaterialButton btnMaintTg = (MaterialButton) WindowUtils.findChildViewById(rootView, id);
+      MaterialButton btnMaintTg = WindowUtils.findChildViewById(rootView, id);
       if (btnMaintTg == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivMaintIllustration;
-      ImageView ivMaintIllustration = (ImageView) WindowUtils.findChildViewById(rootView, id);
+      ImageView ivMaintIllustration = WindowUtils.findChildViewById(rootView, id);
       if (ivMaintIllustration == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.llMaintButtons;
-      LinearLayout llMaintButtons = (LinearLayout) WindowUtils.findChildViewById(rootView, id);
+      LinearLayout llMaintButtons = WindowUtils.findChildViewById(rootView, id);
       if (llMaintButtons == null) {
         break missingId;
       }
@@ -135,19 +135,19 @@ public final class LayoutMaintenanceOverlayBinding {
 
       // After the root step, id still names llMaintButtons until it is reassigned here.
       id = AppResourceIds.id.tvMaintMessage;
-      TextView tvMaintMessage = (TextView) WindowUtils.findChildViewById(rootView, id);
+      TextView tvMaintMessage = WindowUtils.findChildViewById(rootView, id);
       if (tvMaintMessage == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvMaintTime;
-      TextView tvMaintTime = (TextView) WindowUtils.findChildViewById(rootView, id);
+      TextView tvMaintTime = WindowUtils.findChildViewById(rootView, id);
       if (tvMaintTime == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvMaintTitle;
-      TextView tvMaintTitle = (TextView) WindowUtils.findChildViewById(rootView, id);
+      TextView tvMaintTitle = WindowUtils.findChildViewById(rootView, id);
       if (tvMaintTitle == null) {
         break missingId;
       }

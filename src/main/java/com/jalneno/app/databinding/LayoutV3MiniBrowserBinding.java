@@ -37,7 +37,7 @@ public final class LayoutV3MiniBrowserBinding {
     public static LayoutV3MiniBrowserBinding bind(@NonNull View rootView) {
         final ConstraintLayout cv = (ConstraintLayout) rootView;
         int id = AppResourceIds.id.rv_v3_mini_list;
-        final RecyclerView rv = (RecyclerView) WindowUtils.findChildViewById(rootView, id);
+        final RecyclerView rv = WindowUtils.findChildViewById(rootView, id);
         if (rv == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         // The same root is passed twice because the carousel container is the root view, not a
         // separate child.

@@ -69,7 +69,7 @@ public final class LayoutV3PlayerErrorBinding {
         int id;
         missingId: {
             id = AppResourceIds.id.btnErrorRetry;
-            Button btnErrorRetry = (Button) WindowUtils.findChildViewById(rootView, id);
+            Button btnErrorRetry = WindowUtils.findChildViewById(rootView, id);
             if (btnErrorRetry == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class LayoutV3PlayerErrorBinding {
             LinearLayout llPlayerError = (LinearLayout) rootView;
 
             id = AppResourceIds.id.tvErrorMsg;
-            TextView tvErrorMsg = (TextView) WindowUtils.findChildViewById(rootView, id);
+            TextView tvErrorMsg = WindowUtils.findChildViewById(rootView, id);
             if (tvErrorMsg == null) {
                 break missingId;
             }

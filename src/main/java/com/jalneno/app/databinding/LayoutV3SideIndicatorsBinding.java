@@ -82,37 +82,37 @@ public final class LayoutV3SideIndicatorsBinding {
         // NonNull parameters.
         missingId: {
             id = AppResourceIds.id.ll_v3_brightness;
-            LinearLayout llV3Brightness = (LinearLayout) WindowUtils.findChildViewById(rootView, id);
+            LinearLayout llV3Brightness = WindowUtils.findChildViewById(rootView, id);
             if (llV3Brightness == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.ll_v3_volume;
-            LinearLayout llV3Volume = (LinearLayout) WindowUtils.findChildViewById(rootView, id);
+            LinearLayout llV3Volume = WindowUtils.findChildViewById(rootView, id);
             if (llV3Volume == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.pb_v3_brightness;
-            ProgressBar pbV3Brightness = (ProgressBar) WindowUtils.findChildViewById(rootView, id);
+            ProgressBar pbV3Brightness = WindowUtils.findChildViewById(rootView, id);
             if (pbV3Brightness == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.pb_v3_volume;
-            ProgressBar pbV3Volume = (ProgressBar) WindowUtils.findChildViewById(rootView, id);
+            ProgressBar pbV3Volume = WindowUtils.findChildViewById(rootView, id);
             if (pbV3Volume == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_v3_brightness;
-            TextView tvV3Brightness = (TextView) WindowUtils.findChildViewById(rootView, id);
+            TextView tvV3Brightness = WindowUtils.findChildViewById(rootView, id);
             if (tvV3Brightness == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_v3_volume;
-            TextView tvV3Volume = (TextView) WindowUtils.findChildViewById(rootView, id);
+            TextView tvV3Volume = WindowUtils.findChildViewById(rootView, id);
             if (tvV3Volume == null) {
                 break missingId;
             }
