@@ -53,8 +53,6 @@ object TursoManager {
             connection.setRequestProperty("Accept", "application/json")
             connection.connectTimeout = 10000
             connection.readTimeout = 10000
-            connection.connectTimeout = 10000
-            connection.readTimeout = 10000
 
             val responseCode = connection.responseCode
             if (responseCode == HttpURLConnection.HTTP_OK) {
@@ -102,10 +100,9 @@ object TursoManager {
                     }
                 }
             } else {
-                val errorStreamRaw = connection.errorStream
                 // errorStream can be null, in which case the log shows "null".
-                val errorStream = errorStreamRaw?.bufferedReader()?.use { it.readText() }
-                Log.e(TAG, "Worker API Error $responseCode: $errorStream")
+                val errorBody = connection.errorStream?.bufferedReader()?.use { it.readText() }
+                Log.e(TAG, "Worker API Error $responseCode: $errorBody")
             }
         } catch (e: Exception) {
             Log.e(TAG, "Network error fetching from Worker: ${e.message}")
