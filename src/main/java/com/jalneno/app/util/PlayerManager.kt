@@ -168,8 +168,8 @@ object PlayerManager {
                 }
             }
             
-            val builder = DefaultDataSource.Factory(applicationContext)
-            val mediaSourceFactory = DefaultMediaSourceFactory(builder).apply {
+            val dataSourceFactory = DefaultDataSource.Factory(applicationContext)
+            val mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory).apply {
                 // Media loads go through httpDataSourceFactory, so header changes made in
                 // playCurrentLink reach them.
                 setDataSourceFactory(httpDataSourceFactory)
