@@ -96,8 +96,7 @@ class AppUpdateManager(private val context: Context) {
         var connection: HttpURLConnection? = null
         try {
             // Current version code is sent as a query parameter
-            val urlWithCacheBuster = "$UPDATE_URL?v=${BuildConfig.VERSION_CODE}"
-            val url = URL(urlWithCacheBuster)
+            val url = URL("$UPDATE_URL?v=${BuildConfig.VERSION_CODE}")
             connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.connectTimeout = 5000 // 5 sec timeout

@@ -36,8 +36,7 @@ class ViewModeManager(private val context: Context) {
         if (uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) return true
         if (context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)) return true
         
-        val landscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-        return landscape
+        return context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 
     // TV Mode → Last Channel AutoPlay
