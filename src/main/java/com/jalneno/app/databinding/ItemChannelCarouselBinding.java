@@ -78,22 +78,22 @@ public final class ItemChannelCarouselBinding {
         // The variable id always holds the last ID tried, so the exception names the first missing
         // view. For example, a missing iv_logo reports iv_logo, not tv_name.
         int id = AppResourceIds.id.cv_logo_container;
-        MaterialCardView cv = WindowUtils.findChildViewById(root, id);
-        if (cv != null) {
+        MaterialCardView cvLogoContainer = WindowUtils.findChildViewById(root, id);
+        if (cvLogoContainer != null) {
             id = AppResourceIds.id.iv_favorite_badge;
-            ImageView badge = WindowUtils.findChildViewById(root, id);
-            if (badge != null) {
+            ImageView ivFavoriteBadge = WindowUtils.findChildViewById(root, id);
+            if (ivFavoriteBadge != null) {
                 id = AppResourceIds.id.iv_logo;
-                ImageView logo = WindowUtils.findChildViewById(root, id);
-                if (logo != null) {
+                ImageView ivLogo = WindowUtils.findChildViewById(root, id);
+                if (ivLogo != null) {
                     id = AppResourceIds.id.tv_index;
-                    TextView index = WindowUtils.findChildViewById(root, id);
-                    if (index != null) {
+                    TextView tvIndex = WindowUtils.findChildViewById(root, id);
+                    if (tvIndex != null) {
                         id = AppResourceIds.id.tv_name;
-                        TextView name = WindowUtils.findChildViewById(root, id);
-                        if (name != null) {
+                        TextView tvName = WindowUtils.findChildViewById(root, id);
+                        if (tvName != null) {
                             return new ItemChannelCarouselBinding(
-                                    (ConstraintLayout) root, cv, badge, logo, index, name);
+                                    (ConstraintLayout) root, cvLogoContainer, ivFavoriteBadge, ivLogo, tvIndex, tvName);
                         }
                     }
                 }

@@ -35,13 +35,13 @@ public final class LayoutV3MiniBrowserBinding {
      * view fails with its resource name.
      */
     public static LayoutV3MiniBrowserBinding bind(@NonNull View rootView) {
-        final ConstraintLayout cv = (ConstraintLayout) rootView;
+        final ConstraintLayout clV3CarouselContainer = (ConstraintLayout) rootView;
         int id = AppResourceIds.id.rv_v3_mini_list;
-        final RecyclerView rv = WindowUtils.findChildViewById(rootView, id);
-        if (rv == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        final RecyclerView rvV3MiniList = WindowUtils.findChildViewById(rootView, id);
+        if (rvV3MiniList == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         // The same root is passed twice because the carousel container is the root view, not a
         // separate child.
-        return new LayoutV3MiniBrowserBinding(cv, cv, rv);
+        return new LayoutV3MiniBrowserBinding(clV3CarouselContainer, clV3CarouselContainer, rvV3MiniList);
     }
 
     public static LayoutV3MiniBrowserBinding inflate(@NonNull LayoutInflater inflater) {
