@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -213,25 +213,25 @@ public final class ActivityDeviceInfoBinding implements ViewBinding {
       id = R.id.card_app_status;
       // The lookup assumes the view with this id is a MaterialCardView; changing the element type in
       // the layout without updating this class fails here at runtime.
-      MaterialCardView cardAppStatus = WindowUtils.findChildViewById(rootView, id);
+      MaterialCardView cardAppStatus = ViewBindings.findChildViewById(rootView, id);
       if (cardAppStatus == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = WindowUtils.findChildViewById(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_net_status;
-      ImageView ivNetStatus = WindowUtils.findChildViewById(rootView, id);
+      ImageView ivNetStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivNetStatus == null) {
         break missingId;
       }
 
       id = R.id.row_android_version;
-      View rowAndroidVersion = WindowUtils.findChildViewById(rootView, id);
+      View rowAndroidVersion = ViewBindings.findChildViewById(rootView, id);
       if (rowAndroidVersion == null) {
         break missingId;
       }
@@ -241,187 +241,187 @@ public final class ActivityDeviceInfoBinding implements ViewBinding {
       ItemDeviceInfoRowBinding binding_rowAndroidVersion = ItemDeviceInfoRowBinding.bind(rowAndroidVersion);
 
       id = R.id.row_api_level;
-      View rowApiLevel = WindowUtils.findChildViewById(rootView, id);
+      View rowApiLevel = ViewBindings.findChildViewById(rootView, id);
       if (rowApiLevel == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowApiLevel = ItemDeviceInfoRowBinding.bind(rowApiLevel);
 
       id = R.id.row_app_version;
-      View rowAppVersion = WindowUtils.findChildViewById(rootView, id);
+      View rowAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (rowAppVersion == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowAppVersion = ItemDeviceInfoRowBinding.bind(rowAppVersion);
 
       id = R.id.row_avail_ram;
-      View rowAvailRam = WindowUtils.findChildViewById(rootView, id);
+      View rowAvailRam = ViewBindings.findChildViewById(rootView, id);
       if (rowAvailRam == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowAvailRam = ItemDeviceInfoRowBinding.bind(rowAvailRam);
 
       id = R.id.row_avail_storage;
-      View rowAvailStorage = WindowUtils.findChildViewById(rootView, id);
+      View rowAvailStorage = ViewBindings.findChildViewById(rootView, id);
       if (rowAvailStorage == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowAvailStorage = ItemDeviceInfoRowBinding.bind(rowAvailStorage);
 
       id = R.id.row_build_variant;
-      View rowBuildVariant = WindowUtils.findChildViewById(rootView, id);
+      View rowBuildVariant = ViewBindings.findChildViewById(rootView, id);
       if (rowBuildVariant == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowBuildVariant = ItemDeviceInfoRowBinding.bind(rowBuildVariant);
 
       id = R.id.row_conn_type;
-      View rowConnType = WindowUtils.findChildViewById(rootView, id);
+      View rowConnType = ViewBindings.findChildViewById(rootView, id);
       if (rowConnType == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowConnType = ItemDeviceInfoRowBinding.bind(rowConnType);
 
       id = R.id.row_density;
-      View rowDensity = WindowUtils.findChildViewById(rootView, id);
+      View rowDensity = ViewBindings.findChildViewById(rootView, id);
       if (rowDensity == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowDensity = ItemDeviceInfoRowBinding.bind(rowDensity);
 
       id = R.id.row_device_name;
-      View rowDeviceName = WindowUtils.findChildViewById(rootView, id);
+      View rowDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (rowDeviceName == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowDeviceName = ItemDeviceInfoRowBinding.bind(rowDeviceName);
 
       id = R.id.row_fingerprint;
-      View rowFingerprint = WindowUtils.findChildViewById(rootView, id);
+      View rowFingerprint = ViewBindings.findChildViewById(rootView, id);
       if (rowFingerprint == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowFingerprint = ItemDeviceInfoRowBinding.bind(rowFingerprint);
 
       id = R.id.row_kernel;
-      View rowKernel = WindowUtils.findChildViewById(rootView, id);
+      View rowKernel = ViewBindings.findChildViewById(rootView, id);
       if (rowKernel == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowKernel = ItemDeviceInfoRowBinding.bind(rowKernel);
 
       id = R.id.row_last_check;
-      View rowLastCheck = WindowUtils.findChildViewById(rootView, id);
+      View rowLastCheck = ViewBindings.findChildViewById(rootView, id);
       if (rowLastCheck == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowLastCheck = ItemDeviceInfoRowBinding.bind(rowLastCheck);
 
       id = R.id.row_link_speed;
-      View rowLinkSpeed = WindowUtils.findChildViewById(rootView, id);
+      View rowLinkSpeed = ViewBindings.findChildViewById(rootView, id);
       if (rowLinkSpeed == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowLinkSpeed = ItemDeviceInfoRowBinding.bind(rowLinkSpeed);
 
       id = R.id.row_local_ip;
-      View rowLocalIp = WindowUtils.findChildViewById(rootView, id);
+      View rowLocalIp = ViewBindings.findChildViewById(rootView, id);
       if (rowLocalIp == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowLocalIp = ItemDeviceInfoRowBinding.bind(rowLocalIp);
 
       id = R.id.row_mac_address;
-      View rowMacAddress = WindowUtils.findChildViewById(rootView, id);
+      View rowMacAddress = ViewBindings.findChildViewById(rootView, id);
       if (rowMacAddress == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowMacAddress = ItemDeviceInfoRowBinding.bind(rowMacAddress);
 
       id = R.id.row_processor;
-      View rowProcessor = WindowUtils.findChildViewById(rootView, id);
+      View rowProcessor = ViewBindings.findChildViewById(rootView, id);
       if (rowProcessor == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowProcessor = ItemDeviceInfoRowBinding.bind(rowProcessor);
 
       id = R.id.row_refresh_rate;
-      View rowRefreshRate = WindowUtils.findChildViewById(rootView, id);
+      View rowRefreshRate = ViewBindings.findChildViewById(rootView, id);
       if (rowRefreshRate == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowRefreshRate = ItemDeviceInfoRowBinding.bind(rowRefreshRate);
 
       id = R.id.row_res;
-      View rowRes = WindowUtils.findChildViewById(rootView, id);
+      View rowRes = ViewBindings.findChildViewById(rootView, id);
       if (rowRes == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowRes = ItemDeviceInfoRowBinding.bind(rowRes);
 
       id = R.id.row_security_patch;
-      View rowSecurityPatch = WindowUtils.findChildViewById(rootView, id);
+      View rowSecurityPatch = ViewBindings.findChildViewById(rootView, id);
       if (rowSecurityPatch == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowSecurityPatch = ItemDeviceInfoRowBinding.bind(rowSecurityPatch);
 
       id = R.id.row_service_status;
-      View rowServiceStatus = WindowUtils.findChildViewById(rootView, id);
+      View rowServiceStatus = ViewBindings.findChildViewById(rootView, id);
       if (rowServiceStatus == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowServiceStatus = ItemDeviceInfoRowBinding.bind(rowServiceStatus);
 
       id = R.id.row_total_ram;
-      View rowTotalRam = WindowUtils.findChildViewById(rootView, id);
+      View rowTotalRam = ViewBindings.findChildViewById(rootView, id);
       if (rowTotalRam == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowTotalRam = ItemDeviceInfoRowBinding.bind(rowTotalRam);
 
       id = R.id.row_total_storage;
-      View rowTotalStorage = WindowUtils.findChildViewById(rootView, id);
+      View rowTotalStorage = ViewBindings.findChildViewById(rootView, id);
       if (rowTotalStorage == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowTotalStorage = ItemDeviceInfoRowBinding.bind(rowTotalStorage);
 
       id = R.id.row_uptime;
-      View rowUptime = WindowUtils.findChildViewById(rootView, id);
+      View rowUptime = ViewBindings.findChildViewById(rootView, id);
       if (rowUptime == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowUptime = ItemDeviceInfoRowBinding.bind(rowUptime);
 
       id = R.id.row_wifi_strength;
-      View rowWifiStrength = WindowUtils.findChildViewById(rootView, id);
+      View rowWifiStrength = ViewBindings.findChildViewById(rootView, id);
       if (rowWifiStrength == null) {
         break missingId;
       }
       ItemDeviceInfoRowBinding binding_rowWifiStrength = ItemDeviceInfoRowBinding.bind(rowWifiStrength);
 
       id = R.id.tv_app_name;
-      TextView tvAppName = WindowUtils.findChildViewById(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_clock;
-      TextView tvClock = WindowUtils.findChildViewById(rootView, id);
+      TextView tvClock = ViewBindings.findChildViewById(rootView, id);
       if (tvClock == null) {
         break missingId;
       }
 
       id = R.id.tv_device_info_title;
-      TextView tvDeviceInfoTitle = WindowUtils.findChildViewById(rootView, id);
+      TextView tvDeviceInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceInfoTitle == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
       // This entry is kept as a plain View, so any element type in the layout is accepted for it.
-      View vDivider = WindowUtils.findChildViewById(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

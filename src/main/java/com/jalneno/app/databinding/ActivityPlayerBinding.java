@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -158,7 +158,7 @@ public final class ActivityPlayerBinding {
         // happens, so keep that assign-then-look-up order when adding views.
         missingId: {
             id = AppResourceIds.id.authOverlay;
-            View authOverlay = WindowUtils.findChildViewById(rootView, id);
+            View authOverlay = ViewBindings.findChildViewById(rootView, id);
             if (authOverlay == null) {
                 break missingId;
             }
@@ -170,50 +170,50 @@ public final class ActivityPlayerBinding {
             id = AppResourceIds.id.btn_v3_unlock_center;
             // Typed lookups are cast before the null check. A view that exists under this id with
             // a different class fails with ClassCastException instead of the missing-view message.
-            ImageView btnV3UnlockCenter = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnV3UnlockCenter = ViewBindings.findChildViewById(rootView, id);
             if (btnV3UnlockCenter == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.fl_lock_overlay;
-            FrameLayout flLockOverlay = WindowUtils.findChildViewById(rootView, id);
+            FrameLayout flLockOverlay = ViewBindings.findChildViewById(rootView, id);
             if (flLockOverlay == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.fl_subtitle_container;
-            FrameLayout flSubtitleContainer = WindowUtils.findChildViewById(rootView, id);
+            FrameLayout flSubtitleContainer = ViewBindings.findChildViewById(rootView, id);
             if (flSubtitleContainer == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.gesture_view;
-            View gestureView = WindowUtils.findChildViewById(rootView, id);
+            View gestureView = ViewBindings.findChildViewById(rootView, id);
             if (gestureView == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.ivSyncLogo;
-            ImageView ivSyncLogo = WindowUtils.findChildViewById(rootView, id);
+            ImageView ivSyncLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivSyncLogo == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.ivSyncPlayIndicator;
-            ImageView ivSyncPlayIndicator = WindowUtils.findChildViewById(rootView, id);
+            ImageView ivSyncPlayIndicator = ViewBindings.findChildViewById(rootView, id);
             if (ivSyncPlayIndicator == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.maintenanceOverlay;
-            View maintenanceOverlay = WindowUtils.findChildViewById(rootView, id);
+            View maintenanceOverlay = ViewBindings.findChildViewById(rootView, id);
             if (maintenanceOverlay == null) {
                 break missingId;
             }
             LayoutMaintenanceOverlayBinding binding_maintenanceOverlay = LayoutMaintenanceOverlayBinding.bind(maintenanceOverlay);
 
             id = AppResourceIds.id.numericOverlay;
-            View numericOverlay = WindowUtils.findChildViewById(rootView, id);
+            View numericOverlay = ViewBindings.findChildViewById(rootView, id);
             if (numericOverlay == null) {
                 break missingId;
             }
@@ -225,104 +225,104 @@ public final class ActivityPlayerBinding {
             ConstraintLayout playerRoot = (ConstraintLayout) rootView;
 
             id = AppResourceIds.id.player_view;
-            PlayerView playerView = WindowUtils.findChildViewById(rootView, id);
+            PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.subtitle_view;
-            SubtitleView subtitleView = WindowUtils.findChildViewById(rootView, id);
+            SubtitleView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.syncActiveProgress;
-            View syncActiveProgress = WindowUtils.findChildViewById(rootView, id);
+            View syncActiveProgress = ViewBindings.findChildViewById(rootView, id);
             if (syncActiveProgress == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.syncOverlay;
-            ConstraintLayout syncOverlay = WindowUtils.findChildViewById(rootView, id);
+            ConstraintLayout syncOverlay = ViewBindings.findChildViewById(rootView, id);
             if (syncOverlay == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.syncProgressContainer;
-            ConstraintLayout syncProgressContainer = WindowUtils.findChildViewById(rootView, id);
+            ConstraintLayout syncProgressContainer = ViewBindings.findChildViewById(rootView, id);
             if (syncProgressContainer == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.syncTrack;
-            View syncTrack = WindowUtils.findChildViewById(rootView, id);
+            View syncTrack = ViewBindings.findChildViewById(rootView, id);
             if (syncTrack == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvSyncTip;
-            TextView tvSyncTip = WindowUtils.findChildViewById(rootView, id);
+            TextView tvSyncTip = ViewBindings.findChildViewById(rootView, id);
             if (tvSyncTip == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.v3_bottom_bar;
-            View v3BottomBar = WindowUtils.findChildViewById(rootView, id);
+            View v3BottomBar = ViewBindings.findChildViewById(rootView, id);
             if (v3BottomBar == null) {
                 break missingId;
             }
             LayoutV3BottomBarBinding binding_v3BottomBar = LayoutV3BottomBarBinding.bind(v3BottomBar);
 
             id = AppResourceIds.id.v3_floating_num_pad;
-            View v3FloatingNumPad = WindowUtils.findChildViewById(rootView, id);
+            View v3FloatingNumPad = ViewBindings.findChildViewById(rootView, id);
             if (v3FloatingNumPad == null) {
                 break missingId;
             }
             LayoutV3FloatingNumPadBinding binding_v3FloatingNumPad = LayoutV3FloatingNumPadBinding.bind(v3FloatingNumPad);
 
             id = AppResourceIds.id.v3_info_card;
-            View v3InfoCard = WindowUtils.findChildViewById(rootView, id);
+            View v3InfoCard = ViewBindings.findChildViewById(rootView, id);
             if (v3InfoCard == null) {
                 break missingId;
             }
             LayoutV3InfoCardBinding binding_v3InfoCard = LayoutV3InfoCardBinding.bind(v3InfoCard);
 
             id = AppResourceIds.id.v3_mini_browser;
-            View v3MiniBrowser = WindowUtils.findChildViewById(rootView, id);
+            View v3MiniBrowser = ViewBindings.findChildViewById(rootView, id);
             if (v3MiniBrowser == null) {
                 break missingId;
             }
             LayoutV3MiniBrowserBinding binding_v3MiniBrowser = LayoutV3MiniBrowserBinding.bind(v3MiniBrowser);
 
             id = AppResourceIds.id.v3_more_options;
-            View v3MoreOptions = WindowUtils.findChildViewById(rootView, id);
+            View v3MoreOptions = ViewBindings.findChildViewById(rootView, id);
             if (v3MoreOptions == null) {
                 break missingId;
             }
             LayoutV3MoreOptionsBinding binding_v3MoreOptions = LayoutV3MoreOptionsBinding.bind(v3MoreOptions);
 
             id = AppResourceIds.id.v3_player_buffer;
-            ProgressBar v3PlayerBuffer = WindowUtils.findChildViewById(rootView, id);
+            ProgressBar v3PlayerBuffer = ViewBindings.findChildViewById(rootView, id);
             if (v3PlayerBuffer == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.v3_player_error;
-            View v3PlayerError = WindowUtils.findChildViewById(rootView, id);
+            View v3PlayerError = ViewBindings.findChildViewById(rootView, id);
             if (v3PlayerError == null) {
                 break missingId;
             }
             LayoutV3PlayerErrorBinding binding_v3PlayerError = LayoutV3PlayerErrorBinding.bind(v3PlayerError);
 
             id = AppResourceIds.id.v3_side_indicators;
-            View v3SideIndicators = WindowUtils.findChildViewById(rootView, id);
+            View v3SideIndicators = ViewBindings.findChildViewById(rootView, id);
             if (v3SideIndicators == null) {
                 break missingId;
             }
             LayoutV3SideIndicatorsBinding binding_v3SideIndicators = LayoutV3SideIndicatorsBinding.bind(v3SideIndicators);
 
             id = AppResourceIds.id.v3_top_bar;
-            View v3TopBar = WindowUtils.findChildViewById(rootView, id);
+            View v3TopBar = ViewBindings.findChildViewById(rootView, id);
             if (v3TopBar == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -253,230 +253,230 @@ public final class ActivitySettingsBinding {
       // id is reassigned before each lookup, so after a break it names exactly the view that
       // failed.
       id = AppResourceIds.id.btnBack;
-      ImageView btnBack = WindowUtils.findChildViewById(rootView, id);
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnClearCache;
-      MaterialButton btnClearCache = WindowUtils.findChildViewById(rootView, id);
+      MaterialButton btnClearCache = ViewBindings.findChildViewById(rootView, id);
       if (btnClearCache == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnCopyId;
-      ImageView btnCopyId = WindowUtils.findChildViewById(rootView, id);
+      ImageView btnCopyId = ViewBindings.findChildViewById(rootView, id);
       if (btnCopyId == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnCopyKey;
-      ImageView btnCopyKey = WindowUtils.findChildViewById(rootView, id);
+      ImageView btnCopyKey = ViewBindings.findChildViewById(rootView, id);
       if (btnCopyKey == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnFullDeviceInfo;
-      MaterialButton btnFullDeviceInfo = WindowUtils.findChildViewById(rootView, id);
+      MaterialButton btnFullDeviceInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnFullDeviceInfo == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnSocialFb;
-      MaterialButton btnSocialFb = WindowUtils.findChildViewById(rootView, id);
+      MaterialButton btnSocialFb = ViewBindings.findChildViewById(rootView, id);
       if (btnSocialFb == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnSocialTg;
-      MaterialButton btnSocialTg = WindowUtils.findChildViewById(rootView, id);
+      MaterialButton btnSocialTg = ViewBindings.findChildViewById(rootView, id);
       if (btnSocialTg == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnToggleKey;
-      ImageView btnToggleKey = WindowUtils.findChildViewById(rootView, id);
+      ImageView btnToggleKey = ViewBindings.findChildViewById(rootView, id);
       if (btnToggleKey == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.cardActivation;
-      MaterialCardView cardActivation = WindowUtils.findChildViewById(rootView, id);
+      MaterialCardView cardActivation = ViewBindings.findChildViewById(rootView, id);
       if (cardActivation == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.cardAutoStart;
-      MaterialCardView cardAutoStart = WindowUtils.findChildViewById(rootView, id);
+      MaterialCardView cardAutoStart = ViewBindings.findChildViewById(rootView, id);
       if (cardAutoStart == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.cardDevice;
-      MaterialCardView cardDevice = WindowUtils.findChildViewById(rootView, id);
+      MaterialCardView cardDevice = ViewBindings.findChildViewById(rootView, id);
       if (cardDevice == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.cardIdentity;
-      MaterialCardView cardIdentity = WindowUtils.findChildViewById(rootView, id);
+      MaterialCardView cardIdentity = ViewBindings.findChildViewById(rootView, id);
       if (cardIdentity == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.cardSubscription;
-      MaterialCardView cardSubscription = WindowUtils.findChildViewById(rootView, id);
+      MaterialCardView cardSubscription = ViewBindings.findChildViewById(rootView, id);
       if (cardSubscription == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivAutoStartIcon;
-      ImageView ivAutoStartIcon = WindowUtils.findChildViewById(rootView, id);
+      ImageView ivAutoStartIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAutoStartIcon == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivDevName;
-      ImageView ivDevName = WindowUtils.findChildViewById(rootView, id);
+      ImageView ivDevName = ViewBindings.findChildViewById(rootView, id);
       if (ivDevName == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivFingerprint;
-      ImageView ivFingerprint = WindowUtils.findChildViewById(rootView, id);
+      ImageView ivFingerprint = ViewBindings.findChildViewById(rootView, id);
       if (ivFingerprint == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivIp;
-      ImageView ivIp = WindowUtils.findChildViewById(rootView, id);
+      ImageView ivIp = ViewBindings.findChildViewById(rootView, id);
       if (ivIp == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivMac;
-      ImageView ivMac = WindowUtils.findChildViewById(rootView, id);
+      ImageView ivMac = ViewBindings.findChildViewById(rootView, id);
       if (ivMac == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivNetIcon;
-      ImageView ivNetIcon = WindowUtils.findChildViewById(rootView, id);
+      ImageView ivNetIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivNetIcon == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.lblDevName;
-      TextView lblDevName = WindowUtils.findChildViewById(rootView, id);
+      TextView lblDevName = ViewBindings.findChildViewById(rootView, id);
       if (lblDevName == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.lblFingerprint;
-      TextView lblFingerprint = WindowUtils.findChildViewById(rootView, id);
+      TextView lblFingerprint = ViewBindings.findChildViewById(rootView, id);
       if (lblFingerprint == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.lblIp;
-      TextView lblIp = WindowUtils.findChildViewById(rootView, id);
+      TextView lblIp = ViewBindings.findChildViewById(rootView, id);
       if (lblIp == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.lblMac;
-      TextView lblMac = WindowUtils.findChildViewById(rootView, id);
+      TextView lblMac = ViewBindings.findChildViewById(rootView, id);
       if (lblMac == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.llBottomActions;
-      LinearLayout llBottomActions = WindowUtils.findChildViewById(rootView, id);
+      LinearLayout llBottomActions = ViewBindings.findChildViewById(rootView, id);
       if (llBottomActions == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.swAutoStart;
-      SwitchMaterial swAutoStart = WindowUtils.findChildViewById(rootView, id);
+      SwitchMaterial swAutoStart = ViewBindings.findChildViewById(rootView, id);
       if (swAutoStart == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvAccountStatus;
-      TextView tvAccountStatus = WindowUtils.findChildViewById(rootView, id);
+      TextView tvAccountStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountStatus == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvActivationKey;
-      TextView tvActivationKey = WindowUtils.findChildViewById(rootView, id);
+      TextView tvActivationKey = ViewBindings.findChildViewById(rootView, id);
       if (tvActivationKey == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvClock;
-      TextView tvClock = WindowUtils.findChildViewById(rootView, id);
+      TextView tvClock = ViewBindings.findChildViewById(rootView, id);
       if (tvClock == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvDeviceName;
-      TextView tvDeviceName = WindowUtils.findChildViewById(rootView, id);
+      TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvExpiryDate;
-      TextView tvExpiryDate = WindowUtils.findChildViewById(rootView, id);
+      TextView tvExpiryDate = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiryDate == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvFingerprint;
-      TextView tvFingerprint = WindowUtils.findChildViewById(rootView, id);
+      TextView tvFingerprint = ViewBindings.findChildViewById(rootView, id);
       if (tvFingerprint == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvHeaderSub;
-      TextView tvHeaderSub = WindowUtils.findChildViewById(rootView, id);
+      TextView tvHeaderSub = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderSub == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvHeaderTitle;
-      TextView tvHeaderTitle = WindowUtils.findChildViewById(rootView, id);
+      TextView tvHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTitle == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvIpAddress;
-      TextView tvIpAddress = WindowUtils.findChildViewById(rootView, id);
+      TextView tvIpAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvIpAddress == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvMacAddress;
-      TextView tvMacAddress = WindowUtils.findChildViewById(rootView, id);
+      TextView tvMacAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvMacAddress == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvPairingStatus;
-      TextView tvPairingStatus = WindowUtils.findChildViewById(rootView, id);
+      TextView tvPairingStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvPairingStatus == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvRemainingDays;
-      TextView tvRemainingDays = WindowUtils.findChildViewById(rootView, id);
+      TextView tvRemainingDays = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingDays == null) {
         break missingId;
       }
 
       // This is the last lookup. Falling through it means all views were found.
       id = AppResourceIds.id.tvUserId;
-      TextView tvUserId = WindowUtils.findChildViewById(rootView, id);
+      TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,61 +115,61 @@ public final class DialogAppUpdateBinding {
     // binding.
     missingId: {
       id = AppResourceIds.id.btnInAppUpdate;
-      MaterialButton btnInAppUpdate = WindowUtils.findChildViewById(rootView, id);
+      MaterialButton btnInAppUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnInAppUpdate == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnLater;
-      MaterialButton btnLater = WindowUtils.findChildViewById(rootView, id);
+      MaterialButton btnLater = ViewBindings.findChildViewById(rootView, id);
       if (btnLater == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnWebUpdate;
-      MaterialButton btnWebUpdate = WindowUtils.findChildViewById(rootView, id);
+      MaterialButton btnWebUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnWebUpdate == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.llDownloadProgress;
-      LinearLayout llDownloadProgress = WindowUtils.findChildViewById(rootView, id);
+      LinearLayout llDownloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (llDownloadProgress == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.pbDownload;
-      LinearProgressIndicator pbDownload = WindowUtils.findChildViewById(rootView, id);
+      LinearProgressIndicator pbDownload = ViewBindings.findChildViewById(rootView, id);
       if (pbDownload == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvDownloadSize;
-      TextView tvDownloadSize = WindowUtils.findChildViewById(rootView, id);
+      TextView tvDownloadSize = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadSize == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvProgressPercent;
-      TextView tvProgressPercent = WindowUtils.findChildViewById(rootView, id);
+      TextView tvProgressPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressPercent == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvUpdateNotes;
-      TextView tvUpdateNotes = WindowUtils.findChildViewById(rootView, id);
+      TextView tvUpdateNotes = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateNotes == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvUpdateTitle;
-      TextView tvUpdateTitle = WindowUtils.findChildViewById(rootView, id);
+      TextView tvUpdateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTitle == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvVersionName;
-      TextView tvVersionName = WindowUtils.findChildViewById(rootView, id);
+      TextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;
       }

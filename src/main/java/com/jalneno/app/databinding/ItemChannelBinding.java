@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,37 +90,37 @@ public final class ItemChannelBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.ivFavorite;
-      ImageView ivFavorite = WindowUtils.findChildViewById(rootView, id);
+      ImageView ivFavorite = ViewBindings.findChildViewById(rootView, id);
       if (ivFavorite == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivLogo;
-      ImageView ivLogo = WindowUtils.findChildViewById(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvCategory;
-      TextView tvCategory = WindowUtils.findChildViewById(rootView, id);
+      TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvIndex;
-      TextView tvIndex = WindowUtils.findChildViewById(rootView, id);
+      TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvLiveBadge;
-      TextView tvLiveBadge = WindowUtils.findChildViewById(rootView, id);
+      TextView tvLiveBadge = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveBadge == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvName;
-      TextView tvName = WindowUtils.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,19 +78,19 @@ public final class ItemChannelCarouselBinding {
         // The variable id always holds the last ID tried, so the exception names the first missing
         // view. For example, a missing iv_logo reports iv_logo, not tv_name.
         int id = AppResourceIds.id.cv_logo_container;
-        MaterialCardView cvLogoContainer = WindowUtils.findChildViewById(root, id);
+        MaterialCardView cvLogoContainer = ViewBindings.findChildViewById(root, id);
         if (cvLogoContainer != null) {
             id = AppResourceIds.id.iv_favorite_badge;
-            ImageView ivFavoriteBadge = WindowUtils.findChildViewById(root, id);
+            ImageView ivFavoriteBadge = ViewBindings.findChildViewById(root, id);
             if (ivFavoriteBadge != null) {
                 id = AppResourceIds.id.iv_logo;
-                ImageView ivLogo = WindowUtils.findChildViewById(root, id);
+                ImageView ivLogo = ViewBindings.findChildViewById(root, id);
                 if (ivLogo != null) {
                     id = AppResourceIds.id.tv_index;
-                    TextView tvIndex = WindowUtils.findChildViewById(root, id);
+                    TextView tvIndex = ViewBindings.findChildViewById(root, id);
                     if (tvIndex != null) {
                         id = AppResourceIds.id.tv_name;
-                        TextView tvName = WindowUtils.findChildViewById(root, id);
+                        TextView tvName = ViewBindings.findChildViewById(root, id);
                         if (tvName != null) {
                             return new ItemChannelCarouselBinding(
                                     (ConstraintLayout) root, cvLogoContainer, ivFavoriteBadge, ivLogo, tvIndex, tvName);

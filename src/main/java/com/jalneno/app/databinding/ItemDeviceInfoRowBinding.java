@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,25 +93,25 @@ public final class ItemDeviceInfoRowBinding {
         // straight to the throw below.
         missingId: {
             id = AppResourceIds.id.iv_row_copy;
-            ImageView ivRowCopy = WindowUtils.findChildViewById(rootView, id);
+            ImageView ivRowCopy = ViewBindings.findChildViewById(rootView, id);
             if (ivRowCopy == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.iv_row_icon;
-            ImageView ivRowIcon = WindowUtils.findChildViewById(rootView, id);
+            ImageView ivRowIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivRowIcon == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_row_label;
-            TextView tvRowLabel = WindowUtils.findChildViewById(rootView, id);
+            TextView tvRowLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvRowLabel == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_row_value;
-            TextView tvRowValue = WindowUtils.findChildViewById(rootView, id);
+            TextView tvRowValue = ViewBindings.findChildViewById(rootView, id);
             if (tvRowValue == null) {
                 break missingId;
             }

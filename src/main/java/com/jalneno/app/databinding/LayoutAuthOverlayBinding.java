@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -255,61 +255,61 @@ public final class LayoutAuthOverlayBinding {
     // Any break from this block skips the constructor and falls through to the throw.
     missingId: {
       id = AppResourceIds.id.btnActivateManual;
-      MaterialButton btnActivateManual = WindowUtils.findChildViewById(rootView, id);
+      MaterialButton btnActivateManual = ViewBindings.findChildViewById(rootView, id);
       if (btnActivateManual == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnAuthLogin;
-      MaterialButton btnAuthLogin = WindowUtils.findChildViewById(rootView, id);
+      MaterialButton btnAuthLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnAuthLogin == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnSupportFb;
-      LinearLayout btnSupportFb = WindowUtils.findChildViewById(rootView, id);
+      LinearLayout btnSupportFb = ViewBindings.findChildViewById(rootView, id);
       if (btnSupportFb == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnSupportTg;
-      LinearLayout btnSupportTg = WindowUtils.findChildViewById(rootView, id);
+      LinearLayout btnSupportTg = ViewBindings.findChildViewById(rootView, id);
       if (btnSupportTg == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.cardStatus;
-      LinearLayout cardStatus = WindowUtils.findChildViewById(rootView, id);
+      LinearLayout cardStatus = ViewBindings.findChildViewById(rootView, id);
       if (cardStatus == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.clLogoArea;
-      ConstraintLayout clLogoArea = WindowUtils.findChildViewById(rootView, id);
+      ConstraintLayout clLogoArea = ViewBindings.findChildViewById(rootView, id);
       if (clLogoArea == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.clRightCol;
-      ConstraintLayout clRightCol = WindowUtils.findChildViewById(rootView, id);
+      ConstraintLayout clRightCol = ViewBindings.findChildViewById(rootView, id);
       if (clRightCol == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.clStatusRow;
-      ConstraintLayout clStatusRow = WindowUtils.findChildViewById(rootView, id);
+      ConstraintLayout clStatusRow = ViewBindings.findChildViewById(rootView, id);
       if (clStatusRow == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.etActivationKey;
-      TextInputEditText etActivationKey = WindowUtils.findChildViewById(rootView, id);
+      TextInputEditText etActivationKey = ViewBindings.findChildViewById(rootView, id);
       if (etActivationKey == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.flQrFrame;
-      FrameLayout flQrFrame = WindowUtils.findChildViewById(rootView, id);
+      FrameLayout flQrFrame = ViewBindings.findChildViewById(rootView, id);
       if (flQrFrame == null) {
         break missingId;
       }
@@ -317,49 +317,49 @@ public final class LayoutAuthOverlayBinding {
       // Guidelines are real child views in a ConstraintLayout, so they are found by ID like any
       // other view.
       id = AppResourceIds.id.glH10;
-      Guideline glH10 = WindowUtils.findChildViewById(rootView, id);
+      Guideline glH10 = ViewBindings.findChildViewById(rootView, id);
       if (glH10 == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.glH90;
-      Guideline glH90 = WindowUtils.findChildViewById(rootView, id);
+      Guideline glH90 = ViewBindings.findChildViewById(rootView, id);
       if (glH90 == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.glV58;
-      Guideline glV58 = WindowUtils.findChildViewById(rootView, id);
+      Guideline glV58 = ViewBindings.findChildViewById(rootView, id);
       if (glV58 == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivAuthQRCode;
-      ShapeableImageView ivAuthQRCode = WindowUtils.findChildViewById(rootView, id);
+      ShapeableImageView ivAuthQRCode = ViewBindings.findChildViewById(rootView, id);
       if (ivAuthQRCode == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivHelpIcon;
-      ImageView ivHelpIcon = WindowUtils.findChildViewById(rootView, id);
+      ImageView ivHelpIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHelpIcon == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivKeyIcon;
-      ImageView ivKeyIcon = WindowUtils.findChildViewById(rootView, id);
+      ImageView ivKeyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivKeyIcon == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivLogo;
-      ImageView ivLogo = WindowUtils.findChildViewById(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivStatusIcon;
-      ImageView ivStatusIcon = WindowUtils.findChildViewById(rootView, id);
+      ImageView ivStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusIcon == null) {
         break missingId;
       }
@@ -369,103 +369,103 @@ public final class LayoutAuthOverlayBinding {
 
       // id still holds ivStatusIcon here, because the root step above does no lookup.
       id = AppResourceIds.id.llFooterNote;
-      LinearLayout llFooterNote = WindowUtils.findChildViewById(rootView, id);
+      LinearLayout llFooterNote = ViewBindings.findChildViewById(rootView, id);
       if (llFooterNote == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.llManualActivation;
-      ConstraintLayout llManualActivation = WindowUtils.findChildViewById(rootView, id);
+      ConstraintLayout llManualActivation = ViewBindings.findChildViewById(rootView, id);
       if (llManualActivation == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.llPairCodeContainer;
-      LinearLayout llPairCodeContainer = WindowUtils.findChildViewById(rootView, id);
+      LinearLayout llPairCodeContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPairCodeContainer == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.llQrOnlyArea;
-      ConstraintLayout llQrOnlyArea = WindowUtils.findChildViewById(rootView, id);
+      ConstraintLayout llQrOnlyArea = ViewBindings.findChildViewById(rootView, id);
       if (llQrOnlyArea == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.llWebReferenceArea;
-      LinearLayout llWebReferenceArea = WindowUtils.findChildViewById(rootView, id);
+      LinearLayout llWebReferenceArea = ViewBindings.findChildViewById(rootView, id);
       if (llWebReferenceArea == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.pbAuthLoading;
-      ProgressBar pbAuthLoading = WindowUtils.findChildViewById(rootView, id);
+      ProgressBar pbAuthLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbAuthLoading == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.rlQrContainer;
-      ConstraintLayout rlQrContainer = WindowUtils.findChildViewById(rootView, id);
+      ConstraintLayout rlQrContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlQrContainer == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tilKey;
-      TextInputLayout tilKey = WindowUtils.findChildViewById(rootView, id);
+      TextInputLayout tilKey = ViewBindings.findChildViewById(rootView, id);
       if (tilKey == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvAuthDeviceFingerprint;
-      TextView tvAuthDeviceFingerprint = WindowUtils.findChildViewById(rootView, id);
+      TextView tvAuthDeviceFingerprint = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthDeviceFingerprint == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvAuthHeader;
-      TextView tvAuthHeader = WindowUtils.findChildViewById(rootView, id);
+      TextView tvAuthHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthHeader == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvAuthInstructions;
-      TextView tvAuthInstructions = WindowUtils.findChildViewById(rootView, id);
+      TextView tvAuthInstructions = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthInstructions == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvBrand;
-      TextView tvBrand = WindowUtils.findChildViewById(rootView, id);
+      TextView tvBrand = ViewBindings.findChildViewById(rootView, id);
       if (tvBrand == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvManualTitle;
-      TextView tvManualTitle = WindowUtils.findChildViewById(rootView, id);
+      TextView tvManualTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvManualTitle == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvPairingCode;
-      TextView tvPairingCode = WindowUtils.findChildViewById(rootView, id);
+      TextView tvPairingCode = ViewBindings.findChildViewById(rootView, id);
       if (tvPairingCode == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvQrPrompt;
-      TextView tvQrPrompt = WindowUtils.findChildViewById(rootView, id);
+      TextView tvQrPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvQrPrompt == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvStatusSub;
-      TextView tvStatusSub = WindowUtils.findChildViewById(rootView, id);
+      TextView tvStatusSub = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusSub == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvStatusTitle;
-      TextView tvStatusTitle = WindowUtils.findChildViewById(rootView, id);
+      TextView tvStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,25 +107,25 @@ public final class LayoutMaintenanceOverlayBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.btnMaintFb;
-      MaterialButton btnMaintFb = WindowUtils.findChildViewById(rootView, id);
+      MaterialButton btnMaintFb = ViewBindings.findChildViewById(rootView, id);
       if (btnMaintFb == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnMaintTg;
-      MaterialButton btnMaintTg = WindowUtils.findChildViewById(rootView, id);
+      MaterialButton btnMaintTg = ViewBindings.findChildViewById(rootView, id);
       if (btnMaintTg == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivMaintIllustration;
-      ImageView ivMaintIllustration = WindowUtils.findChildViewById(rootView, id);
+      ImageView ivMaintIllustration = ViewBindings.findChildViewById(rootView, id);
       if (ivMaintIllustration == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.llMaintButtons;
-      LinearLayout llMaintButtons = WindowUtils.findChildViewById(rootView, id);
+      LinearLayout llMaintButtons = ViewBindings.findChildViewById(rootView, id);
       if (llMaintButtons == null) {
         break missingId;
       }
@@ -135,19 +135,19 @@ public final class LayoutMaintenanceOverlayBinding {
 
       // After the root step, id still names llMaintButtons until it is reassigned here.
       id = AppResourceIds.id.tvMaintMessage;
-      TextView tvMaintMessage = WindowUtils.findChildViewById(rootView, id);
+      TextView tvMaintMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMaintMessage == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvMaintTime;
-      TextView tvMaintTime = WindowUtils.findChildViewById(rootView, id);
+      TextView tvMaintTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMaintTime == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvMaintTitle;
-      TextView tvMaintTitle = WindowUtils.findChildViewById(rootView, id);
+      TextView tvMaintTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMaintTitle == null) {
         break missingId;
       }

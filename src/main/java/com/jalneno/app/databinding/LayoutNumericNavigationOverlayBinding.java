@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +38,7 @@ public final class LayoutNumericNavigationOverlayBinding {
         // holds the id that failed.
         missingId: {
             id = AppResourceIds.id.tvNumericInput;
-            TextView tvNumericInput = WindowUtils.findChildViewById(rootView, id);
+            TextView tvNumericInput = ViewBindings.findChildViewById(rootView, id);
             if (tvNumericInput == null) {
                 break missingId;
             }

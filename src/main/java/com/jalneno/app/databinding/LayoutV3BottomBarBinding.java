@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,61 +138,61 @@ public final class LayoutV3BottomBarBinding {
             // Lookups run in a fixed order, so when several views are absent only the first one in
             // this order is reported.
             id = AppResourceIds.id.btn_v3_aspect_ratio_bottom;
-            ImageView btnV3AspectRatioBottom = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnV3AspectRatioBottom = ViewBindings.findChildViewById(rootView, id);
             if (btnV3AspectRatioBottom == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_v3_fav_mode;
-            ImageView btnV3FavMode = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnV3FavMode = ViewBindings.findChildViewById(rootView, id);
             if (btnV3FavMode == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_v3_forward;
-            ImageView btnV3Forward = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnV3Forward = ViewBindings.findChildViewById(rootView, id);
             if (btnV3Forward == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_v3_lock;
-            ImageView btnV3Lock = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnV3Lock = ViewBindings.findChildViewById(rootView, id);
             if (btnV3Lock == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_v3_mini_browser;
-            ImageView btnV3MiniBrowser = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnV3MiniBrowser = ViewBindings.findChildViewById(rootView, id);
             if (btnV3MiniBrowser == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_v3_next;
-            ImageView btnV3Next = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnV3Next = ViewBindings.findChildViewById(rootView, id);
             if (btnV3Next == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_v3_num_pad;
-            ImageView btnV3NumPad = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnV3NumPad = ViewBindings.findChildViewById(rootView, id);
             if (btnV3NumPad == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_v3_prev;
-            ImageView btnV3Prev = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnV3Prev = ViewBindings.findChildViewById(rootView, id);
             if (btnV3Prev == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_v3_quality_bottom;
-            ImageView btnV3QualityBottom = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnV3QualityBottom = ViewBindings.findChildViewById(rootView, id);
             if (btnV3QualityBottom == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_v3_rewind;
-            ImageView btnV3Rewind = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnV3Rewind = ViewBindings.findChildViewById(rootView, id);
             if (btnV3Rewind == null) {
                 break missingId;
             }
@@ -200,73 +200,73 @@ public final class LayoutV3BottomBarBinding {
             id = AppResourceIds.id.cl_v3_controls_row;
             // Each lookup result is assigned to a declared type. A view with a matching id but a
             // different class fails with ClassCastException, not the missing-view error.
-            ConstraintLayout clV3ControlsRow = WindowUtils.findChildViewById(rootView, id);
+            ConstraintLayout clV3ControlsRow = ViewBindings.findChildViewById(rootView, id);
             if (clV3ControlsRow == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.cv_v3_play_pause;
-            MaterialCardView cvV3PlayPause = WindowUtils.findChildViewById(rootView, id);
+            MaterialCardView cvV3PlayPause = ViewBindings.findChildViewById(rootView, id);
             if (cvV3PlayPause == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.hsv_v3_backup_streams;
-            HorizontalScrollView hsvV3BackupStreams = WindowUtils.findChildViewById(rootView, id);
+            HorizontalScrollView hsvV3BackupStreams = ViewBindings.findChildViewById(rootView, id);
             if (hsvV3BackupStreams == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.iv_v3_play_pause;
-            ImageView ivV3PlayPause = WindowUtils.findChildViewById(rootView, id);
+            ImageView ivV3PlayPause = ViewBindings.findChildViewById(rootView, id);
             if (ivV3PlayPause == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.ll_v3_backup_container;
-            LinearLayout llV3BackupContainer = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout llV3BackupContainer = ViewBindings.findChildViewById(rootView, id);
             if (llV3BackupContainer == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.ll_v3_left_actions;
-            LinearLayout llV3LeftActions = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout llV3LeftActions = ViewBindings.findChildViewById(rootView, id);
             if (llV3LeftActions == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.ll_v3_main_controls;
-            LinearLayout llV3MainControls = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout llV3MainControls = ViewBindings.findChildViewById(rootView, id);
             if (llV3MainControls == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.ll_v3_right_actions;
-            LinearLayout llV3RightActions = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout llV3RightActions = ViewBindings.findChildViewById(rootView, id);
             if (llV3RightActions == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.ll_v3_seekbar_container;
-            LinearLayout llV3SeekbarContainer = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout llV3SeekbarContainer = ViewBindings.findChildViewById(rootView, id);
             if (llV3SeekbarContainer == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_v3_current_time;
-            TextView tvV3CurrentTime = WindowUtils.findChildViewById(rootView, id);
+            TextView tvV3CurrentTime = ViewBindings.findChildViewById(rootView, id);
             if (tvV3CurrentTime == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_v3_duration;
-            TextView tvV3Duration = WindowUtils.findChildViewById(rootView, id);
+            TextView tvV3Duration = ViewBindings.findChildViewById(rootView, id);
             if (tvV3Duration == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.v3_seekbar;
-            AppCompatSeekBar v3Seekbar = WindowUtils.findChildViewById(rootView, id);
+            AppCompatSeekBar v3Seekbar = ViewBindings.findChildViewById(rootView, id);
             if (v3Seekbar == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,61 +106,61 @@ public final class LayoutV3FloatingNumPadBinding {
             // Digit keys 0 to 9 are looked up first, so a missing digit is reported before any
             // later control.
             id = AppResourceIds.id.btn_num_0;
-            TextView btnNum0 = WindowUtils.findChildViewById(rootView, id);
+            TextView btnNum0 = ViewBindings.findChildViewById(rootView, id);
             if (btnNum0 == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_num_1;
-            TextView btnNum1 = WindowUtils.findChildViewById(rootView, id);
+            TextView btnNum1 = ViewBindings.findChildViewById(rootView, id);
             if (btnNum1 == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_num_2;
-            TextView btnNum2 = WindowUtils.findChildViewById(rootView, id);
+            TextView btnNum2 = ViewBindings.findChildViewById(rootView, id);
             if (btnNum2 == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_num_3;
-            TextView btnNum3 = WindowUtils.findChildViewById(rootView, id);
+            TextView btnNum3 = ViewBindings.findChildViewById(rootView, id);
             if (btnNum3 == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_num_4;
-            TextView btnNum4 = WindowUtils.findChildViewById(rootView, id);
+            TextView btnNum4 = ViewBindings.findChildViewById(rootView, id);
             if (btnNum4 == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_num_5;
-            TextView btnNum5 = WindowUtils.findChildViewById(rootView, id);
+            TextView btnNum5 = ViewBindings.findChildViewById(rootView, id);
             if (btnNum5 == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_num_6;
-            TextView btnNum6 = WindowUtils.findChildViewById(rootView, id);
+            TextView btnNum6 = ViewBindings.findChildViewById(rootView, id);
             if (btnNum6 == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_num_7;
-            TextView btnNum7 = WindowUtils.findChildViewById(rootView, id);
+            TextView btnNum7 = ViewBindings.findChildViewById(rootView, id);
             if (btnNum7 == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_num_8;
-            TextView btnNum8 = WindowUtils.findChildViewById(rootView, id);
+            TextView btnNum8 = ViewBindings.findChildViewById(rootView, id);
             if (btnNum8 == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_num_9;
-            TextView btnNum9 = WindowUtils.findChildViewById(rootView, id);
+            TextView btnNum9 = ViewBindings.findChildViewById(rootView, id);
             if (btnNum9 == null) {
                 break missingId;
             }
@@ -168,38 +168,38 @@ public final class LayoutV3FloatingNumPadBinding {
             // Back and clear are ImageViews while OK is a TextView. The layout must match these
             // classes or the assignment fails with ClassCastException.
             id = AppResourceIds.id.btn_num_back;
-            ImageView btnNumBack = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnNumBack = ViewBindings.findChildViewById(rootView, id);
             if (btnNumBack == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_num_ok;
-            TextView btnNumOk = WindowUtils.findChildViewById(rootView, id);
+            TextView btnNumOk = ViewBindings.findChildViewById(rootView, id);
             if (btnNumOk == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_num_pad_clear;
-            ImageView btnNumPadClear = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnNumPadClear = ViewBindings.findChildViewById(rootView, id);
             if (btnNumPadClear == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_num_pad_channel_name;
-            TextView tvNumPadChannelName = WindowUtils.findChildViewById(rootView, id);
+            TextView tvNumPadChannelName = ViewBindings.findChildViewById(rootView, id);
             if (tvNumPadChannelName == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_num_pad_input;
-            TextView tvNumPadInput = WindowUtils.findChildViewById(rootView, id);
+            TextView tvNumPadInput = ViewBindings.findChildViewById(rootView, id);
             if (tvNumPadInput == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.v_num_pad_cursor;
             // The cursor is typed as plain View, so any view class with this id satisfies it.
-            View vNumPadCursor = WindowUtils.findChildViewById(rootView, id);
+            View vNumPadCursor = ViewBindings.findChildViewById(rootView, id);
             if (vNumPadCursor == null) {
                 break missingId;
             }

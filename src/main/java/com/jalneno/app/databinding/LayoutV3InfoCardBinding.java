@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,49 +79,49 @@ public final class LayoutV3InfoCardBinding {
         int id;
         missingId: {
             id = AppResourceIds.id.cvV3Logo;
-            MaterialCardView cvV3Logo = WindowUtils.findChildViewById(rootView, id);
+            MaterialCardView cvV3Logo = ViewBindings.findChildViewById(rootView, id);
             if (cvV3Logo == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.ivV3InfoLogo;
-            ImageView ivV3InfoLogo = WindowUtils.findChildViewById(rootView, id);
+            ImageView ivV3InfoLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivV3InfoLogo == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.ivV3InfoVerified;
-            ImageView ivV3InfoVerified = WindowUtils.findChildViewById(rootView, id);
+            ImageView ivV3InfoVerified = ViewBindings.findChildViewById(rootView, id);
             if (ivV3InfoVerified == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.llV3InfoTexts;
-            LinearLayout llV3InfoTexts = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout llV3InfoTexts = ViewBindings.findChildViewById(rootView, id);
             if (llV3InfoTexts == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.llV3StatusBadge;
-            LinearLayout llV3StatusBadge = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout llV3StatusBadge = ViewBindings.findChildViewById(rootView, id);
             if (llV3StatusBadge == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvV3InfoMeta;
-            TextView tvV3InfoMeta = WindowUtils.findChildViewById(rootView, id);
+            TextView tvV3InfoMeta = ViewBindings.findChildViewById(rootView, id);
             if (tvV3InfoMeta == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvV3InfoName;
-            TextView tvV3InfoName = WindowUtils.findChildViewById(rootView, id);
+            TextView tvV3InfoName = ViewBindings.findChildViewById(rootView, id);
             if (tvV3InfoName == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvV3InfoProgram;
-            TextView tvV3InfoProgram = WindowUtils.findChildViewById(rootView, id);
+            TextView tvV3InfoProgram = ViewBindings.findChildViewById(rootView, id);
             if (tvV3InfoProgram == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +37,7 @@ public final class LayoutV3MiniBrowserBinding {
     public static LayoutV3MiniBrowserBinding bind(@NonNull View rootView) {
         final ConstraintLayout clV3CarouselContainer = (ConstraintLayout) rootView;
         int id = AppResourceIds.id.rv_v3_mini_list;
-        final RecyclerView rvV3MiniList = WindowUtils.findChildViewById(rootView, id);
+        final RecyclerView rvV3MiniList = ViewBindings.findChildViewById(rootView, id);
         if (rvV3MiniList == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         // The same root is passed twice because the carousel container is the root view, not a
         // separate child.

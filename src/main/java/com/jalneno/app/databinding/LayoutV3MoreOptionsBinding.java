@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +95,7 @@ public final class LayoutV3MoreOptionsBinding {
         // constructor and all else falls to the throw below.
         missingId: {
             id = AppResourceIds.id.btn_v3_close_options;
-            ImageView btnV3CloseOptions = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnV3CloseOptions = ViewBindings.findChildViewById(rootView, id);
             if (btnV3CloseOptions == null) {
                 break missingId;
             }
@@ -105,49 +105,49 @@ public final class LayoutV3MoreOptionsBinding {
             MaterialCardView cvV3MoreOptions = (MaterialCardView) rootView;
 
             id = AppResourceIds.id.opt_v3_audio;
-            LinearLayout optV3Audio = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout optV3Audio = ViewBindings.findChildViewById(rootView, id);
             if (optV3Audio == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.opt_v3_quality;
-            LinearLayout optV3Quality = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout optV3Quality = ViewBindings.findChildViewById(rootView, id);
             if (optV3Quality == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.opt_v3_screen_mode;
-            LinearLayout optV3ScreenMode = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout optV3ScreenMode = ViewBindings.findChildViewById(rootView, id);
             if (optV3ScreenMode == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.opt_v3_sleep_timer;
-            LinearLayout optV3SleepTimer = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout optV3SleepTimer = ViewBindings.findChildViewById(rootView, id);
             if (optV3SleepTimer == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.opt_v3_speed;
-            LinearLayout optV3Speed = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout optV3Speed = ViewBindings.findChildViewById(rootView, id);
             if (optV3Speed == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.opt_v3_stats;
-            LinearLayout optV3Stats = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout optV3Stats = ViewBindings.findChildViewById(rootView, id);
             if (optV3Stats == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.opt_v3_stream_select;
-            LinearLayout optV3StreamSelect = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout optV3StreamSelect = ViewBindings.findChildViewById(rootView, id);
             if (optV3StreamSelect == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.opt_v3_subtitles;
-            LinearLayout optV3Subtitles = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout optV3Subtitles = ViewBindings.findChildViewById(rootView, id);
             if (optV3Subtitles == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +69,7 @@ public final class LayoutV3PlayerErrorBinding {
         int id;
         missingId: {
             id = AppResourceIds.id.btnErrorRetry;
-            Button btnErrorRetry = WindowUtils.findChildViewById(rootView, id);
+            Button btnErrorRetry = ViewBindings.findChildViewById(rootView, id);
             if (btnErrorRetry == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class LayoutV3PlayerErrorBinding {
             LinearLayout llPlayerError = (LinearLayout) rootView;
 
             id = AppResourceIds.id.tvErrorMsg;
-            TextView tvErrorMsg = WindowUtils.findChildViewById(rootView, id);
+            TextView tvErrorMsg = ViewBindings.findChildViewById(rootView, id);
             if (tvErrorMsg == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,37 +82,37 @@ public final class LayoutV3SideIndicatorsBinding {
         // NonNull parameters.
         missingId: {
             id = AppResourceIds.id.ll_v3_brightness;
-            LinearLayout llV3Brightness = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout llV3Brightness = ViewBindings.findChildViewById(rootView, id);
             if (llV3Brightness == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.ll_v3_volume;
-            LinearLayout llV3Volume = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout llV3Volume = ViewBindings.findChildViewById(rootView, id);
             if (llV3Volume == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.pb_v3_brightness;
-            ProgressBar pbV3Brightness = WindowUtils.findChildViewById(rootView, id);
+            ProgressBar pbV3Brightness = ViewBindings.findChildViewById(rootView, id);
             if (pbV3Brightness == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.pb_v3_volume;
-            ProgressBar pbV3Volume = WindowUtils.findChildViewById(rootView, id);
+            ProgressBar pbV3Volume = ViewBindings.findChildViewById(rootView, id);
             if (pbV3Volume == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_v3_brightness;
-            TextView tvV3Brightness = WindowUtils.findChildViewById(rootView, id);
+            TextView tvV3Brightness = ViewBindings.findChildViewById(rootView, id);
             if (tvV3Brightness == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_v3_volume;
-            TextView tvV3Volume = WindowUtils.findChildViewById(rootView, id);
+            TextView tvV3Volume = ViewBindings.findChildViewById(rootView, id);
             if (tvV3Volume == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.jalneno.app.databinding;
 
-import app.dispatch.WindowUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,91 +116,91 @@ public final class LayoutV3TopBarBinding {
             // Each id is stored before its lookup so that after a break, id still names the view
             // that was missing.
             id = AppResourceIds.id.badge_v3_res;
-            TextView badgeV3Res = WindowUtils.findChildViewById(rootView, id);
+            TextView badgeV3Res = ViewBindings.findChildViewById(rootView, id);
             if (badgeV3Res == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.badge_v3_vcodec;
-            TextView badgeV3Vcodec = WindowUtils.findChildViewById(rootView, id);
+            TextView badgeV3Vcodec = ViewBindings.findChildViewById(rootView, id);
             if (badgeV3Vcodec == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_v3_back;
-            ImageView btnV3Back = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnV3Back = ViewBindings.findChildViewById(rootView, id);
             if (btnV3Back == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_v3_more;
-            ImageView btnV3More = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnV3More = ViewBindings.findChildViewById(rootView, id);
             if (btnV3More == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btn_v3_settings_page;
-            ImageView btnV3SettingsPage = WindowUtils.findChildViewById(rootView, id);
+            ImageView btnV3SettingsPage = ViewBindings.findChildViewById(rootView, id);
             if (btnV3SettingsPage == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.iv_v3_net_indicator;
-            ImageView ivV3NetIndicator = WindowUtils.findChildViewById(rootView, id);
+            ImageView ivV3NetIndicator = ViewBindings.findChildViewById(rootView, id);
             if (ivV3NetIndicator == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.ll_v3_expiry_container;
-            LinearLayout llV3ExpiryContainer = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout llV3ExpiryContainer = ViewBindings.findChildViewById(rootView, id);
             if (llV3ExpiryContainer == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.ll_v3_info_container;
-            LinearLayout llV3InfoContainer = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout llV3InfoContainer = ViewBindings.findChildViewById(rootView, id);
             if (llV3InfoContainer == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.ll_v3_network_stats;
-            LinearLayout llV3NetworkStats = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout llV3NetworkStats = ViewBindings.findChildViewById(rootView, id);
             if (llV3NetworkStats == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.ll_v3_top_actions;
-            LinearLayout llV3TopActions = WindowUtils.findChildViewById(rootView, id);
+            LinearLayout llV3TopActions = ViewBindings.findChildViewById(rootView, id);
             if (llV3TopActions == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_v3_clock;
-            TextView tvV3Clock = WindowUtils.findChildViewById(rootView, id);
+            TextView tvV3Clock = ViewBindings.findChildViewById(rootView, id);
             if (tvV3Clock == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_v3_data_used;
-            TextView tvV3DataUsed = WindowUtils.findChildViewById(rootView, id);
+            TextView tvV3DataUsed = ViewBindings.findChildViewById(rootView, id);
             if (tvV3DataUsed == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_v3_expiry;
-            TextView tvV3Expiry = WindowUtils.findChildViewById(rootView, id);
+            TextView tvV3Expiry = ViewBindings.findChildViewById(rootView, id);
             if (tvV3Expiry == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_v3_net_speed;
-            TextView tvV3NetSpeed = WindowUtils.findChildViewById(rootView, id);
+            TextView tvV3NetSpeed = ViewBindings.findChildViewById(rootView, id);
             if (tvV3NetSpeed == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tv_v3_title;
-            TextView tvV3Title = WindowUtils.findChildViewById(rootView, id);
+            TextView tvV3Title = ViewBindings.findChildViewById(rootView, id);
             if (tvV3Title == null) {
                 break missingId;
             }
