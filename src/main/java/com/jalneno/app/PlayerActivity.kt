@@ -264,7 +264,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SeekBar.OnSeekBarCh
 
         val digits = listOf(pad.btnNum0, pad.btnNum1, pad.btnNum2, pad.btnNum3, pad.btnNum4,
             pad.btnNum5, pad.btnNum6, pad.btnNum7, pad.btnNum8, pad.btnNum9)
-        digits.forEachIndexed { digit, v -> v.setOnClickListener(PlaybackSpeedClickListener(digit, 0, this)) }
+        digits.forEachIndexed { digit, v -> v.setOnClickListener(NumPadDigitClickListener(digit, 0, this)) }
         pad.btnNumBack.setOnClickListener(PlayerClickListener(this, 25))
         pad.btnNumOk.setOnClickListener(PlayerClickListener(this, 26))
         pad.btnNumPadClear.setOnClickListener(PlayerClickListener(this, 28))
@@ -648,7 +648,7 @@ class PlayerActivity : AppCompatActivity(), Player.Listener, SeekBar.OnSeekBarCh
         }
         AlertDialog.Builder(this)
             .setTitle("Select Stream")
-            .setSingleChoiceItems(links.map { it.name }.toTypedArray(), PlayerManager.currentLinkIndex, TrackSelectionClickListener(0, this, links))
+            .setSingleChoiceItems(links.map { it.name }.toTypedArray(), PlayerManager.currentLinkIndex, SourceDialogClickListener(0, this, links))
             .show()
     }
 

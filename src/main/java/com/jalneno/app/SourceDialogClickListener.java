@@ -8,12 +8,12 @@ import java.util.List;
  * Serves the source picker; target and extra are untyped, and any type other than 0 does
  * nothing.
  */
-public final class TrackSelectionClickListener implements DialogInterface.OnClickListener {
+public final class SourceDialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
     public final Object target;
     public final Object extra;
 
-    public TrackSelectionClickListener(int type, Object target, Object extra) {
+    public SourceDialogClickListener(int type, Object target, Object extra) {
         this.type = type;
         this.target = target;
         this.extra = extra;

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Position is the digit of the num-pad button this listener was built for; other types do nothing.
  */
-public final class PlaybackSpeedClickListener implements View.OnClickListener {
+public final class NumPadDigitClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
     public final int position;
 
-    public PlaybackSpeedClickListener(int position, int type, Object target) {
+    public NumPadDigitClickListener(int position, int type, Object target) {
         this.type = type;
         this.target = target;
         this.position = position;
