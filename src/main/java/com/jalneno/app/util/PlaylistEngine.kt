@@ -251,7 +251,8 @@ class PlaylistEngine(private val context: Context) {
 
     suspend fun loadFromXtream(playlist: Playlist): List<LiveChannel> = withContext(Dispatchers.IO) {
         SecurityManager.ensureSecureNetwork(context)
-        val m3uPlusUrl = "${playlist.url}/get.php?username=${Uri.encode(playlist.username)}&password=${Uri.encode(playlist.password)}&type=m3u_plus&output=ts"
+        val credentials = "username=${Uri.encode(playlist.username)}&password=${Uri.encode(playlist.password)}"
+        val m3uPlusUrl = "${playlist.url}/get.php?$credentials&type=m3u_plus&output=ts"
         val connection = URL(m3uPlusUrl).openConnection() as HttpURLConnection
         connection.setRequestProperty("User-Agent", "Mozilla/5.0")
         connection.connectTimeout = 30000
@@ -263,7 +264,7 @@ class PlaylistEngine(private val context: Context) {
         if (connection.responseCode == HttpURLConnection.HTTP_OK) {
             return@withContext connection.inputStream.use { parser.parse(it) }
         }
-        val m3uUrl = "${playlist.url}/get.php?username=${Uri.encode(playlist.username)}&password=${Uri.encode(playlist.password)}&type=m3u"
+        val m3uUrl = "${playlist.url}/get.php?$credentials&type=m3u"
         return@withContext loadFromUrl(m3uUrl)
     }
 }
