@@ -59,7 +59,7 @@ class PlayerActivityTest {
         server = ReplacementServer.start(0, Paths.get("stubs/server/data"), ReplacementServer.DEFAULT_KEY)
         base = "http://127.0.0.1:${server.address.port}"
         // playlists and streams on their own server (a stream blocks its thread while the player
-        // pauses reading): *.m3u lists the named channels, *.wav is half a minute of silence,
+        // pauses reading): *.m3u lists the named channels, *.wav is two minutes of silence,
         // "live" an endless wav at five times its rate, anything else 404
         streams = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         streams.executor = Executors.newCachedThreadPool()
@@ -71,10 +71,11 @@ class PlayerActivityTest {
                     name.endsWith(".m3u") -> send(ex, ("#EXTM3U\n" + name.removeSuffix(".m3u").split('+').joinToString("") {
                         "#EXTINF:-1 group-title=\"News\",$it\n$media/$it.wav\n" }).toByteArray())
                     name.endsWith(".wav") -> {
-                        val data = 176400 * 30
+                        val data = 176400 * 120
+                        ex.responseHeaders.add("Content-Type", "audio/wav")
                         ex.sendResponseHeaders(200, 44L + data)
                         ex.responseBody.write(wavHead(36 + data, data))
-                        repeat(30) { ex.responseBody.write(ByteArray(176400)) }
+                        repeat(120) { ex.responseBody.write(ByteArray(176400)) }
                     }
                     name == "live" -> {
                         ex.responseHeaders.add("Content-Type", "audio/wav")
